@@ -1,0 +1,13 @@
+// Stand-in for net.minecraft.world.phys.shapes.EntityCollisionContext (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityCollisionContext implements CollisionContext {
+    static final CollisionContext EMPTY = new EntityCollisionContext(null);
+    private final Entity entity;
+
+    protected EntityCollisionContext(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}
