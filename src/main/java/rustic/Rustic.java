@@ -4,11 +4,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import rustic.config.RusticConfig;
 import rustic.content.fluids.RusticDataComponents;
 
 /**
@@ -28,6 +30,9 @@ public class Rustic {
 
         // Common setup and cross-bus events
         modBus.addListener(this::commonSetup);
+
+        // Config
+        container.registerConfig(ModConfig.Type.COMMON, RusticConfig.SPEC);
     }
 
     /**

@@ -1,0 +1,81 @@
+// Stand-in for the NeoForge mod loader (not served here): plain behaviour for this mod's calls only.
+package standin;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.material.Fluids;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.config.ConfigTracker;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+import rustic.Rustic;
+
+/** Does the loader's part: builds the mod bus, constructs the mod, loads its config and fires the setup events. */
+public final class Launcher {
+    /** Registries whose entries others read while registering come first, as the host orders them. */
+    private static final List<ResourceKey<?>> FIRST = List.of(Registries.DATA_COMPONENT_TYPE, Registries.FLUID);
+
+    private static Game game;
+
+    public record Game(IEventBus modBus, ModContainer container, Rustic mod, Path gameDir) {}
+
+    private Launcher() {}
+
+    /** Starts the mod once per JVM, as the host does; later calls return the same game. */
+    public static synchronized Game start(Path gameDir, Dist dist) {
+        if (game != null) return game;
+        FMLPaths.setGameDir(gameDir);
+        FMLEnvironment.dist = dist;
+        Fluids.EMPTY.getClass();
+        IEventBus modBus = new SimpleEventBus();
+        ModContainer container = new ModContainer(Rustic.MOD_ID, modBus);
+        Rustic mod = new Rustic(modBus, container);
+        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
+        FIRST.forEach(key -> fireRegister(modBus, key));
+        BuiltInRegistries.ALL.keySet().stream().filter(k -> !FIRST.contains(k)).toList().forEach(key -> fireRegister(modBus, key));
+        dispatch(modBus, new FMLCommonSetupEvent());
+        if (dist.isClient()) dispatch(modBus, new FMLClientSetupEvent());
+        game = new Game(modBus, container, mod, gameDir);
+        return game;
+    }
+
+    private static void fireRegister(IEventBus modBus, ResourceKey<?> key) {
+        MappedRegistry<?> registry = BuiltInRegistries.ALL.get(key);
+        @SuppressWarnings("unchecked") ResourceKey<? extends net.minecraft.core.Registry<?>> k = (ResourceKey<? extends net.minecraft.core.Registry<?>>) key;
+        modBus.post(new RegisterEvent(k, registry));
+    }
+
+    private static void dispatch(IEventBus modBus, ParallelDispatchEvent event) {
+        modBus.post(event);
+        event.runQueuedWork();
+    }
+
+    /** Entries of the mod's namespace in each registry. */
+    public static String summary() {
+        StringBuilder b = new StringBuilder("rustic entries per registry:\n");
+        for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> e : BuiltInRegistries.ALL.entrySet()) {
+            long n = e.getValue().keySet().stream().filter(id -> id.getNamespace().equals(Rustic.MOD_ID)).count();
+            b.append(String.format("  %-40s %d%n", e.getKey().location(), n));
+        }
+        return b.toString();
+    }
+
+    public static void main(String[] args) {
+        start(Path.of(args.length > 0 ? args[0] : "run"), Dist.CLIENT);
+        System.out.print(summary());
+    }
+}
