@@ -9,6 +9,9 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -40,7 +43,8 @@ public final class Launcher {
         if (game != null) return game;
         FMLPaths.setGameDir(gameDir);
         FMLEnvironment.dist = dist;
-        Fluids.EMPTY.getClass();
+        // The host boots its own content into the registries before any mod is constructed.
+        List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR, Attributes.ARMOR);
         IEventBus modBus = new SimpleEventBus();
         ModContainer container = new ModContainer(Rustic.MOD_ID, modBus);
         Rustic mod = new Rustic(modBus, container);

@@ -49,6 +49,23 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public boolean isInfiniteDuration() { return duration == -1; }
     public String getDescriptionId() { return effect.value().getDescriptionId(); }
     public boolean is(Holder<MobEffect> other) { return effect.value() == other.value(); }
+    public void setDuration(int duration) { this.duration = duration; }
+
+    /** Takes the stronger level and the longer time of the same effect, as stacking potions does. */
+    public boolean update(MobEffectInstance other) {
+        boolean changed = false;
+        if (other.amplifier > amplifier) { amplifier = other.amplifier; duration = other.duration; changed = true; }
+        else if (other.amplifier == amplifier && other.duration > duration) { duration = other.duration; changed = true; }
+        return changed;
+    }
+
+    /** One tick on the entity; false once the effect has run out. */
+    public boolean tick(net.minecraft.world.entity.LivingEntity entity) {
+        if (duration == 0) return false;
+        if (effect.value().shouldApplyEffectTickThisTick(duration, amplifier) && !effect.value().applyEffectTick(entity, amplifier)) return false;
+        if (duration > 0) duration--;
+        return duration != 0;
+    }
 
     @Override public boolean equals(Object o) {
         return o instanceof MobEffectInstance m && m.effect.value() == effect.value() && m.duration == duration && m.amplifier == amplifier && m.ambient == ambient && m.visible == visible && m.showIcon == showIcon;

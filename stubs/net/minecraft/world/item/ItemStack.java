@@ -14,6 +14,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -119,8 +120,9 @@ public final class ItemStack {
     }
     public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { T v = get(type); return v != null ? v : fallback; }
     public boolean has(DataComponentType<?> type) { return get(type) != null; }
+    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, T value) {
-        T old = get(type);
+        T old = (T) this.<Object>get(type);
         if (value == null) remove(type);
         else if (value.equals(item == null ? null : item.components().get(type))) patch.remove(type);
         else patch.put(type, Optional.of(value));

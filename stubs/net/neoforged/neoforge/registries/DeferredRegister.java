@@ -14,6 +14,10 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -28,6 +32,8 @@ public class DeferredRegister<T> {
     }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) { return new DeferredRegister<>(key, namespace); }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
+    public static Items createItems(String namespace) { return new Items(namespace); }
     public static DataComponents createDataComponents(ResourceKey<Registry<DataComponentType<?>>> key, String namespace) { return new DataComponents(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) { return register(name, id -> sup.get()); }
@@ -54,6 +60,50 @@ public class DeferredRegister<T> {
     public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
     public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
     public String getNamespace() { return namespace; }
+
+    public static class Blocks extends DeferredRegister<Block> {
+        protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> sup) { return (DeferredBlock<B>) super.<B>register(name, sup); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <B extends Block> DeferredBlock<B> register(String name, Function<ResourceLocation, ? extends B> func) { return (DeferredBlock<B>) super.<B>register(name, func); }
+
+        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func, BlockBehaviour.Properties props) {
+            return register(name, () -> func.apply(props));
+        }
+
+        public DeferredBlock<Block> registerSimpleBlock(String name, BlockBehaviour.Properties props) { return registerBlock(name, Block::new, props); }
+
+        @Override
+        protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceKey<Block> key) { return DeferredBlock.createBlock(key); }
+    }
+
+    public static class Items extends DeferredRegister<Item> {
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> sup) { return (DeferredItem<I>) super.<I>register(name, sup); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <I extends Item> DeferredItem<I> register(String name, Function<ResourceLocation, ? extends I> func) { return (DeferredItem<I>) super.<I>register(name, func); }
+
+        public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> func, Item.Properties props) {
+            return register(name, () -> func.apply(props));
+        }
+
+        public DeferredItem<BlockItem> registerSimpleBlockItem(String name, Supplier<? extends Block> block) {
+            return register(name, () -> new BlockItem(block.get(), new Item.Properties()));
+        }
+
+        @Override
+        protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceKey<Item> key) { return DeferredItem.createItem(key); }
+    }
 
     public static class DataComponents extends DeferredRegister<DataComponentType<?>> {
         protected DataComponents(String namespace) { super(Registries.DATA_COMPONENT_TYPE, namespace); }

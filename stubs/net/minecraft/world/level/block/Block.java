@@ -40,7 +40,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
-    public static final Map<Item, Block> BY_ITEM = new java.util.HashMap<>();
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
@@ -93,10 +92,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float distance) { entity.causeFallDamage(distance, 1.0F, null); }
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
     public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state) { return new ItemStack(this); }
-    public boolean isRandomlyTicking(BlockState state) { return super.isRandomlyTicking(state); }
     public SoundType getSoundType(BlockState state) { return properties.soundType; }
     public float getExplosionResistance() { return properties.explosionResistance; }
 
+    public boolean isFertile(BlockState state, BlockGetter level, BlockPos pos) { return state.is(Blocks.FARMLAND); }
     public TriState canSustainPlant(BlockState state, BlockGetter level, BlockPos pos, Direction facing, BlockState plant) { return TriState.DEFAULT; }
     public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) { return state.is(net.minecraft.tags.BlockTags.CLIMBABLE); }
     public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return ((FireBlock) Blocks.FIRE).getBurnOdds(state); }
@@ -114,10 +113,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (level.isClientSide || stack.isEmpty()) return;
         level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
     }
-    public static void dropResources(BlockState state, Level level, BlockPos pos) {
+    public static void dropResources(BlockState state, Level level, BlockPos pos) { dropResources(state, level, pos, null); }
+    public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity be) {
         if (level instanceof net.minecraft.server.level.ServerLevel server)
             state.getDrops(new net.minecraft.world.level.storage.loot.LootParams.Builder(server).withParameter(
-                    net.minecraft.world.level.storage.loot.parameters.LootContextParams.ORIGIN, pos.getCenter())).forEach(s -> popResource(level, pos, s));
+                    net.minecraft.world.level.storage.loot.parameters.LootContextParams.ORIGIN, pos.getCenter()).withOptionalParameter(
+                    net.minecraft.world.level.storage.loot.parameters.LootContextParams.BLOCK_ENTITY, be)).forEach(s -> popResource(server, pos, s));
     }
 
     @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }

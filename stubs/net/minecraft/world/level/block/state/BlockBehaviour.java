@@ -81,18 +81,18 @@ public abstract class BlockBehaviour {
     protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) { return !properties.canOcclude; }
 
     public static class Properties {
-        float destroyTime;
-        float explosionResistance;
-        boolean hasCollision = true;
-        boolean canOcclude = true;
-        boolean isRandomlyTicking;
-        boolean requiresCorrectToolForDrops;
-        boolean replaceable;
-        boolean ignitedByLava;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        SoundType soundType = SoundType.STONE;
-        MapColor mapColor = MapColor.NONE;
-        PushReaction pushReaction = PushReaction.NORMAL;
+        public float destroyTime;
+        public float explosionResistance;
+        public boolean hasCollision = true;
+        public boolean canOcclude = true;
+        public boolean isRandomlyTicking;
+        public boolean requiresCorrectToolForDrops;
+        public boolean replaceable;
+        public boolean ignitedByLava;
+        public ToIntFunction<BlockState> lightEmission = s -> 0;
+        public SoundType soundType = SoundType.STONE;
+        public MapColor mapColor = MapColor.NONE;
+        public PushReaction pushReaction = PushReaction.NORMAL;
 
         public static Properties of() { return new Properties(); }
         public static Properties ofFullCopy(BlockBehaviour block) {

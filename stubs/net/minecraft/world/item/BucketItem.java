@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.world.item.BucketItem (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.material.Fluid;
+
+public class BucketItem extends Item {
+    public final Fluid content;
+
+    public BucketItem(Fluid content, Item.Properties properties) {
+        super(properties);
+        this.content = content;
+    }
+
+    public Fluid getFluid() { return content; }
+}
