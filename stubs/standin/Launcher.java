@@ -5,10 +5,15 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -23,6 +28,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 import rustic.Rustic;
@@ -30,11 +36,12 @@ import rustic.Rustic;
 /** Does the loader's part: builds the mod bus, constructs the mod, loads its config and fires the setup events. */
 public final class Launcher {
     /** Registries whose entries others read while registering come first, as the host orders them. */
-    private static final List<ResourceKey<?>> FIRST = List.of(Registries.DATA_COMPONENT_TYPE, Registries.FLUID);
+    private static final List<ResourceKey<?>> FIRST = List.of(Registries.DATA_COMPONENT_TYPE, NeoForgeRegistries.Keys.FLUID_TYPES, Registries.FLUID);
 
     private static Game game;
 
-    public record Game(IEventBus modBus, ModContainer container, Rustic mod, Path gameDir) {}
+    /** The started mod, with a server level and a player in it to act with, and the client side of single player. */
+    public record Game(IEventBus modBus, ModContainer container, Rustic mod, Path gameDir, ServerLevel level, ServerPlayer player) {}
 
     private Launcher() {}
 
@@ -44,18 +51,30 @@ public final class Launcher {
         FMLPaths.setGameDir(gameDir);
         FMLEnvironment.dist = dist;
         // The host boots its own content into the registries before any mod is constructed.
-        List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR, Attributes.ARMOR);
+        List.of(Fluids.EMPTY, Blocks.AIR, Items.AIR, Attributes.ARMOR, net.minecraft.world.effect.MobEffects.HEAL,
+                net.minecraft.world.item.crafting.RecipeType.CRAFTING, net.minecraft.world.item.crafting.RecipeSerializer.SHAPELESS_RECIPE, NeoForgeRegistries.FLUID_TYPES);
         IEventBus modBus = new SimpleEventBus();
         ModContainer container = new ModContainer(Rustic.MOD_ID, modBus);
         Rustic mod = new Rustic(modBus, container);
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
         FIRST.forEach(key -> fireRegister(modBus, key));
         BuiltInRegistries.ALL.keySet().stream().filter(k -> !FIRST.contains(k)).toList().forEach(key -> fireRegister(modBus, key));
+        modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
+        modBus.post(new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent());
         dispatch(modBus, new FMLCommonSetupEvent());
         if (dist.isClient()) dispatch(modBus, new FMLClientSetupEvent());
-        game = new Game(modBus, container, mod, gameDir);
+        ServerLevel level = new ServerLevel();
+        ServerPlayer player = new ServerPlayer(level);
+        level.addFreshEntity(player);
+        if (dist.isClient()) {
+            Minecraft.getInstance().level = new ClientLevel();
+            Minecraft.getInstance().player = new LocalPlayer(Minecraft.getInstance().level);
+        }
+        game = new Game(modBus, container, mod, gameDir, level, player);
         return game;
     }
+
+    public static Game game() { return game; }
 
     private static void fireRegister(IEventBus modBus, ResourceKey<?> key) {
         MappedRegistry<?> registry = BuiltInRegistries.ALL.get(key);

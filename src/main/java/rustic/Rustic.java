@@ -11,7 +11,22 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import rustic.config.RusticConfig;
+import rustic.content.RusticCreativeTabs;
+import rustic.content.blockentity.RusticBlockEntities;
+import rustic.content.blocks.RusticBlocks;
+import rustic.content.blocks.RusticFarmBlocks;
+import rustic.content.blocks.RusticMachineBlocks;
+import rustic.content.entities.RusticEntities;
 import rustic.content.fluids.RusticDataComponents;
+import rustic.content.fluids.RusticFluidBlocks;
+import rustic.content.fluids.RusticFluids;
+import rustic.content.items.RusticItems;
+import rustic.content.menu.RusticMenus;
+import rustic.content.network.RusticPayloads;
+import rustic.content.potions.RusticEventHandlerPotions;
+import rustic.content.potions.RusticMobEffects;
+import rustic.content.world.RusticWorldGenFeatures;
+import rustic.registry.RusticRegistries;
 
 /**
  * Rustic main mod entry point.
@@ -24,12 +39,36 @@ public class Rustic {
     public static final Logger LOGGER = LogManager.getLogger(MOD_ID);
 
     public Rustic(IEventBus modBus, ModContainer container) {
-        // Register all deferred registries onto the mod-bus; all registers must be attached before
-        // the constructor returns.
+        // These classes keep their holders in the registers of RusticRegistries, so they are loaded
+        // first: their static holders are queued before those registers are attached.
+        RusticBlockEntities.init();
+        RusticFluids.init();
+        RusticMobEffects.init();
+
+        // Register all deferred registries onto the mod-bus so FML picks them up
+        RusticRegistries.register(modBus);
+        RusticBlocks.register(modBus);
+        RusticFarmBlocks.register(modBus);
+        RusticMachineBlocks.register(modBus);
+        RusticFluidBlocks.register(modBus);
+        // Items are registered after blocks on the same bus; block items resolve their block
+        // suppliers only when registry events fire, so this order is not load-bearing, but all
+        // registers must be attached before the constructor returns.
+        RusticItems.register(modBus);
         RusticDataComponents.register(modBus);
+        RusticMenus.register(modBus);
+        RusticEntities.register(modBus);
+        RusticCreativeTabs.register(modBus);
+        RusticWorldGenFeatures.register(modBus);
+        RusticPayloads.register(modBus);
 
         // Common setup and cross-bus events
         modBus.addListener(this::commonSetup);
+        modBus.addListener(RusticItems::registerCapabilities);
+        modBus.addListener(RusticBlockEntities::registerCapabilities);
+        // Game-bus handlers go on NeoForge.EVENT_BUS, not modBus; only lifecycle and
+        // registry events arrive on the mod bus.
+        RusticEventHandlerPotions.register();
 
         // Config
         container.registerConfig(ModConfig.Type.COMMON, RusticConfig.SPEC);
@@ -45,6 +84,11 @@ public class Rustic {
     }
 
     private void commonSetup(FMLCommonSetupEvent e) {
-        e.enqueueWork(() -> LOGGER.info("Rustic common setup complete."));
+        // Flammability is set once the blocks exist, on the main thread after parallel setup.
+        e.enqueueWork(() -> {
+            RusticBlocks.setFlammables();
+            RusticFarmBlocks.setFlammables();
+            LOGGER.info("Rustic common setup complete.");
+        });
     }
 }

@@ -64,4 +64,13 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     public Set<TagKey<T>> getTagNames() { return tags.keySet(); }
+
+    private final Map<net.neoforged.neoforge.registries.datamaps.DataMapType<T, ?>, Map<ResourceKey<T>, ?>> dataMaps = new LinkedHashMap<>();
+
+    /** The loaded values of a data map; the data load fills it. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <A> Map<ResourceKey<T>, A> getDataMap(net.neoforged.neoforge.registries.datamaps.DataMapType<T, A> type) {
+        return (Map<ResourceKey<T>, A>) dataMaps.computeIfAbsent(type, t -> new LinkedHashMap<>());
+    }
 }

@@ -34,6 +34,9 @@ public interface Registry<T> extends Iterable<T> {
         return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
     }
     default Stream<T> stream() { return holders().map(Holder::value); }
+    default HolderLookup.RegistryLookup<T> asLookup() { return this::getHolder; }
+    <A> Map<ResourceKey<T>, A> getDataMap(net.neoforged.neoforge.registries.datamaps.DataMapType<T, A> type);
+    default <A> A getData(net.neoforged.neoforge.registries.datamaps.DataMapType<T, A> type, ResourceKey<T> key) { return getDataMap(type).get(key); }
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.comapFlatMap(id -> {
             T v = get(id);

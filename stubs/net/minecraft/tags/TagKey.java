@@ -10,5 +10,9 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
+    public static <T> com.mojang.serialization.Codec<TagKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
+        return ResourceLocation.CODEC.xmap(l -> create(registry, l), TagKey::location);
+    }
+
     public boolean isFor(ResourceKey<? extends Registry<?>> other) { return registry == other; }
 }

@@ -18,4 +18,7 @@ public interface Container {
     default void startOpen(Player player) {}
     default void stopOpen(Player player) {}
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+    static boolean stillValidBlockEntity(net.minecraft.world.level.block.entity.BlockEntity be, Player player) {
+        return be.getLevel() != null && be.getLevel().getBlockEntity(be.getBlockPos()) == be && player.distanceToSqr(be.getBlockPos().getCenter()) <= 64;
+    }
 }

@@ -5,6 +5,7 @@ public record RenderType(String name) {
     public static RenderType solid() { return new RenderType("solid"); }
     public static RenderType cutout() { return new RenderType("cutout"); }
     public static RenderType cutoutMipped() { return new RenderType("cutout_mipped"); }
+    public static RenderType lines() { return new RenderType("lines"); }
     public static RenderType translucent() { return new RenderType("translucent"); }
     public static RenderType entityCutout(net.minecraft.resources.ResourceLocation tex) { return new RenderType("entity_cutout " + tex); }
     public static RenderType entityCutoutNoCull(net.minecraft.resources.ResourceLocation tex) { return new RenderType("entity_cutout_no_cull " + tex); }

@@ -3,6 +3,7 @@ package net.minecraft.core.particles;
 
 public class ParticleTypes {
     public static final SimpleParticleType SMOKE = new SimpleParticleType();
+    public static final ParticleType<ItemParticleOption> ITEM = new ParticleType<>();
     public static final SimpleParticleType FLAME = new SimpleParticleType();
     public static final SimpleParticleType LARGE_SMOKE = new SimpleParticleType();
     public static final SimpleParticleType HAPPY_VILLAGER = new SimpleParticleType();

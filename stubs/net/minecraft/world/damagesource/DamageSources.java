@@ -20,4 +20,5 @@ public class DamageSources {
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }
     public DamageSource thrown(Entity projectile, Entity owner) { return source(DamageTypes.THROWN, projectile, owner); }
+    public DamageSource fireball(net.minecraft.world.entity.projectile.Fireball fireball, Entity owner) { return source(DamageTypes.FIREBALL, fireball, owner); }
 }

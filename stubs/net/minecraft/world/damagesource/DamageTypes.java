@@ -15,6 +15,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
     ResourceKey<DamageType> THROWN = key("thrown");
+    ResourceKey<DamageType> FIREBALL = key("fireball");
     ResourceKey<DamageType> FELL_OUT_OF_WORLD = key("out_of_world");
 
     private static ResourceKey<DamageType> key(String name) { return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name)); }

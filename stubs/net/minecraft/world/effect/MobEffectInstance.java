@@ -47,6 +47,7 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public boolean isVisible() { return visible; }
     public boolean showIcon() { return showIcon; }
     public boolean isInfiniteDuration() { return duration == -1; }
+    public boolean endsWithin(int ticks) { return !isInfiniteDuration() && duration <= ticks; }
     public String getDescriptionId() { return effect.value().getDescriptionId(); }
     public boolean is(Holder<MobEffect> other) { return effect.value() == other.value(); }
     public void setDuration(int duration) { this.duration = duration; }

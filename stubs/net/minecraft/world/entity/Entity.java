@@ -36,6 +36,17 @@ public abstract class Entity {
     public void setLevel(Level level) { this.level = level; }
     public UUID getUUID() { return uuid; }
     public void tick() {}
+    protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create(7);
+    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {}
+    protected void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {}
+    protected void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {}
+    public void handleEntityEvent(byte id) {}
+    public float getBbWidth() { return type.getWidth(); }
+    public float getBbHeight() { return type.getHeight(); }
+    public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
+    public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
+    public net.minecraft.sounds.SoundSource getSoundSource() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
+    public void playSound(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) { level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch); }
 
     public Vec3 position() { return position; }
     public double getX() { return position.x; }
@@ -52,6 +63,8 @@ public abstract class Entity {
     public float getEyeHeight() { return type.getHeight() * 0.85F; }
     public double getEyeY() { return getY() + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
+    public net.neoforged.neoforge.fluids.FluidType getEyeInFluidType() { return level.getFluidState(BlockPos.containing(getX(), getEyeY(), getZ())).getType().getFluidType(); }
+    public float getLightLevelDependentMagicValue() { return net.minecraft.world.level.dimension.DimensionType.brightness(level.dimensionType(), level.getMaxLocalRawBrightness(BlockPos.containing(getX(), getEyeY(), getZ()))); }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }

@@ -6,6 +6,8 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F);
     public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = new EntityType<>(null, MobCategory.MISC, 0.25F, 0.25F);
+    public static final EntityType<net.minecraft.world.entity.projectile.SmallFireball> SMALL_FIREBALL = new EntityType<>(net.minecraft.world.entity.projectile.SmallFireball::new, MobCategory.MISC, 0.3125F, 0.3125F);
+    public static final EntityType<net.minecraft.world.entity.projectile.LargeFireball> LARGE_FIREBALL = new EntityType<>(net.minecraft.world.entity.projectile.LargeFireball::new, MobCategory.MISC, 1F, 1F);
 
     private final EntityFactory<T> factory;
     private final MobCategory category;
@@ -40,6 +42,7 @@ public class EntityType<T extends Entity> {
         public Builder<T> clientTrackingRange(int range) { return this; }
         public Builder<T> updateInterval(int interval) { return this; }
         public Builder<T> noSummon() { return this; }
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
         public Builder<T> noSave() { return this; }
         public Builder<T> fireImmune() { return this; }
         public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height); }

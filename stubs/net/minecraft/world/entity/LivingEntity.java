@@ -19,6 +19,12 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.LivingEvent;
+import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
+import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
@@ -48,6 +54,7 @@ public abstract class LivingEntity extends Entity {
     public void heal(float amount) { if (health > 0) setHealth(health + amount); }
     public boolean isDeadOrDying() { return health <= 0; }
     public boolean isAlive() { return !isRemoved() && health > 0; }
+    @Override public boolean isPickable() { return !isRemoved(); }
     public float getAbsorptionAmount() { return absorption; }
     public void setAbsorptionAmount(float amount) { absorption = Math.max(0, Math.min(amount, (float) getAttributeValue(Attributes.MAX_ABSORPTION))); }
     public boolean isFallFlying() { return fallFlying; }
@@ -55,16 +62,32 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide || isDeadOrDying() || amount <= 0) return false;
+        if (level().isClientSide || isDeadOrDying()) return false;
+        LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
+        amount = incoming.getAmount();
+        if (incoming.isCanceled() || amount <= 0) return false;
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
         setHealth(health - (amount - absorbed));
         hurtTime = 10;
+        NeoForge.EVENT_BUS.post(new LivingDamageEvent.Post(this, source));
         if (isDeadOrDying()) die(source);
         return true;
     }
 
-    public void die(DamageSource source) {}
+    public void die(DamageSource source) { NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)); }
+
+    public void jumpFromGround() {
+        setDeltaMovement(getDeltaMovement().x, 0.42, getDeltaMovement().z);
+        NeoForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
+    }
+
+    @Override
+    public boolean causeFallDamage(float distance, float multiplier, DamageSource source) {
+        LivingFallEvent fall = NeoForge.EVENT_BUS.post(new LivingFallEvent(this, distance, multiplier));
+        int damage = (int) Math.ceil((fall.getDistance() - 3) * fall.getDamageMultiplier());
+        return !fall.isCanceled() && damage > 0 && hurt(source, damage);
+    }
 
     public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
@@ -74,6 +97,12 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getUseItem() { return useItem; }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; }
+    private int useItemTicks;
+    public int getTicksUsingItem() { return isUsingItem() ? useItemTicks : 0; }
+    private net.minecraft.core.BlockPos sleepingPos;
+    public boolean isSleeping() { return sleepingPos != null; }
+    public void startSleeping(net.minecraft.core.BlockPos pos) { sleepingPos = pos; }
+    public void stopSleeping() { sleepingPos = null; }
 
     public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
@@ -114,6 +143,7 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         if (hurtTime > 0) hurtTime--;
+        useItemTicks = isUsingItem() ? useItemTicks + 1 : 0;
         for (Iterator<Map.Entry<Holder<MobEffect>, MobEffectInstance>> it = new LinkedHashMap<>(activeEffects).entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Holder<MobEffect>, MobEffectInstance> e = it.next();
             if (!e.getValue().tick(this)) removeEffect(e.getKey());

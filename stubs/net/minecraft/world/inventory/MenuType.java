@@ -12,6 +12,10 @@ public class MenuType<T extends AbstractContainerMenu> {
     public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }
 
     public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
+    // The client side's factory: extended menus read what the server wrote when opening.
+    public T create(int containerId, Inventory inventory, net.minecraft.network.RegistryFriendlyByteBuf data) {
+        return constructor instanceof net.neoforged.neoforge.network.IContainerFactory<T> f ? f.create(containerId, inventory, data) : create(containerId, inventory);
+    }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int containerId, Inventory inventory); }
 }

@@ -32,6 +32,8 @@ public class BlockItem extends Item {
         BlockPos pos = ctx.getClickedPos();
         if (!level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         ItemStack stack = ctx.getItemInHand();
+        level.setBlock(pos, stack.getOrDefault(net.minecraft.core.component.DataComponents.BLOCK_STATE, net.minecraft.world.item.component.BlockItemStateProperties.EMPTY).apply(level.getBlockState(pos)), 2);
+        if (level.getBlockEntity(pos) != null) level.getBlockEntity(pos).applyComponentsFromItemStack(stack);
         state.getBlock().setPlacedBy(level, pos, level.getBlockState(pos), ctx.getPlayer(), stack);
         Player player = ctx.getPlayer();
         if (player == null || !player.isCreative()) stack.shrink(1);

@@ -31,6 +31,7 @@ public final class ItemStack {
     public static final Codec<ItemStack> OPTIONAL_CODEC = standin.Json.codec(s -> s.isEmpty() ? new JsonObject() : s.toJson(),
             j -> j.getAsJsonObject().size() == 0 ? DataResult.success(EMPTY) : fromJson(j));
     public static final Codec<ItemStack> SINGLE_ITEM_CODEC = CODEC;
+    public static final Codec<ItemStack> STRICT_CODEC = CODEC;
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = ByteBufCodecs.fromCodecWithRegistries(OPTIONAL_CODEC).cast();
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = ByteBufCodecs.fromCodecWithRegistries(CODEC).cast();
 
@@ -144,6 +145,15 @@ public final class ItemStack {
 
     public Component getHoverName() { return getItem().getName(this); }
     public String getDescriptionId() { return getItem().getDescriptionId(); }
+    public <T> T getCapability(net.neoforged.neoforge.capabilities.ItemCapability<T, Void> cap) { return cap.getCapability(this, null); }
+    public ItemStack getCraftingRemainingItem() { Item r = getItem().getCraftingRemainingItem(); return r == null ? EMPTY : new ItemStack(r); }
+    // Burn ticks from the loaded furnace_fuels data map, else the host's vanilla fuels.
+    public int getBurnTime(net.minecraft.world.item.crafting.RecipeType<?> type) {
+        Item i = getItem();
+        var fuel = BuiltInRegistries.ITEM.getResourceKey(i).map(k -> BuiltInRegistries.ITEM.getData(net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps.FURNACE_FUELS, k)).orElse(null);
+        if (fuel != null) return fuel.burnTime();
+        return i == Items.COAL || i == Items.CHARCOAL ? 1600 : i == Items.LAVA_BUCKET ? 20000 : i == Items.STICK ? 100 : 0;
+    }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {

@@ -16,7 +16,7 @@ public class Items {
     public static final Item BEEF = register("beef", new Item(new Item.Properties().food(new FoodProperties.Builder().nutrition(3).saturationModifier(0.3F).build())));
     public static final Item BLAZE_POWDER = register("blaze_powder", new Item(new Item.Properties()));
     public static final Item BONE = register("bone", new Item(new Item.Properties()));
-    public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
+    public static final Item BONE_MEAL = register("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item BOOK = register("book", new Item(new Item.Properties()));
     public static final Item BREAD = register("bread", new Item(new Item.Properties().food(new FoodProperties.Builder().nutrition(5).saturationModifier(0.6F).build())));
     public static final Item BRICK = register("brick", new Item(new Item.Properties()));
@@ -45,7 +45,7 @@ public class Items {
     public static final Item SLIME_BALL = register("slime_ball", new Item(new Item.Properties()));
     public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
     public static final Item BOW = register("bow", new Item(new Item.Properties().durability(384)));
-    public static final Item DIAMOND_SWORD = register("diamond_sword", new Item(new Item.Properties().durability(1561)));
+    public static final Item DIAMOND_SWORD = register("diamond_sword", new SwordItem(Tiers.DIAMOND, new Item.Properties().durability(1561)));
     public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SPLASH_POTION = register("splash_potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item LINGERING_POTION = register("lingering_potion", new Item(new Item.Properties().stacksTo(1)));

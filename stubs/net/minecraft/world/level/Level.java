@@ -17,6 +17,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -38,11 +39,25 @@ public class Level implements LevelAccessor {
     private long gameTime;
 
     public Level(boolean clientSide) { this.isClientSide = clientSide; }
+    public static final net.minecraft.resources.ResourceKey<Level> OVERWORLD = dimensionKey("overworld");
+    public static final net.minecraft.resources.ResourceKey<Level> NETHER = dimensionKey("the_nether");
+    public static final net.minecraft.resources.ResourceKey<Level> END = dimensionKey("the_end");
+    protected net.minecraft.resources.ResourceKey<Level> dimension = OVERWORLD;
+
+    private static net.minecraft.resources.ResourceKey<Level> dimensionKey(String name) {
+        return net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION, net.minecraft.resources.ResourceLocation.withDefaultNamespace(name));
+    }
+    public net.minecraft.resources.ResourceKey<Level> dimension() { return dimension; }
+    private final net.minecraft.world.level.dimension.DimensionType dimensionType = new net.minecraft.world.level.dimension.DimensionType(0.0F);
+    private final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return dimensionType; }
+    public net.minecraft.world.level.border.WorldBorder getWorldBorder() { return worldBorder; }
 
     @Override public boolean isClientSide() { return isClientSide; }
     @Override public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return gameTime; }
+    public RecipeManager getRecipeManager() { return RecipeManager.HOST; }
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
@@ -88,7 +103,7 @@ public class Level implements LevelAccessor {
     public boolean destroyBlock(BlockPos pos, boolean drop) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (drop) Block.dropResources(state, this, pos);
+        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
@@ -120,12 +135,15 @@ public class Level implements LevelAccessor {
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { playedSounds.add(sound); }
     @Override public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { if (isClientSide) playedSounds.add(sound); }
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState now, int flags) {}
     public void blockEvent(BlockPos pos, Block block, int id, int param) {
         BlockEntity be = getBlockEntity(pos);
         if (be != null) be.triggerEvent(id, param);
     }
     public void broadcastEntityEvent(Entity entity, byte id) {}
+    public net.minecraft.core.RegistryAccess registryAccess() { return net.minecraft.core.RegistryAccess.BUILT_IN; }
+    public <T, C> T getCapability(net.neoforged.neoforge.capabilities.BlockCapability<T, C> cap, BlockPos pos, C context) { return cap.getCapability(this, pos, null, null, context); }
 
     /** One game tick: block entity tickers, due scheduled ticks and entity ticks. */
     @SuppressWarnings({"unchecked", "rawtypes"})

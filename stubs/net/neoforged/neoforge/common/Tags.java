@@ -21,4 +21,26 @@ public class Tags {
         public static final TagKey<Item> DYES_BLACK = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "dyes/black"));
         public static final TagKey<Item> DUSTS = TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("c", "dusts"));
     }
+
+    public static class Biomes {
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_FOREST = biome("is_forest");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_PLAINS = biome("is_plains");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_MOUNTAIN = biome("is_mountain");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SNOWY = biome("is_snowy");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SWAMP = biome("is_swamp");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_JUNGLE = biome("is_jungle");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_DRY = biome("is_dry");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_COLD = biome("is_cold");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SANDY = biome("is_sandy");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SAVANNA = biome("is_savanna");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_BADLANDS = biome("is_badlands");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_MUSHROOM = biome("is_mushroom");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_NETHER = biome("is_nether");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_END = biome("is_end");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_DEAD = biome("is_dead");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_WASTELAND = biome("is_wasteland");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_OVERWORLD = biome("is_overworld");
+
+        private static TagKey<net.minecraft.world.level.biome.Biome> biome(String path) { return TagKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("c", path)); }
+    }
 }

@@ -52,6 +52,7 @@ public final class FluidStack {
     public void grow(int n) { amount += n; }
     public void shrink(int n) { amount -= n; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY || amount <= 0; }
+    public net.minecraft.network.chat.Component getHoverName() { return getFluid().getFluidType().getDescription(); }
     public boolean is(Fluid other) { return getFluid() == other; }
     public boolean is(TagKey<Fluid> tag) { return getFluidHolder().is(tag); }
     public boolean is(Holder<Fluid> holder) { return holder.value() == getFluid(); }

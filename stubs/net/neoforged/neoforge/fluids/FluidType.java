@@ -20,17 +20,19 @@ public class FluidType {
         rarity = p.rarity;
     }
 
-    public String getDescriptionId() { return descriptionId; }
-    public Component getDescription() { return Component.translatable(descriptionId); }
+    public String getDescriptionId() { return descriptionId != null ? descriptionId : net.neoforged.neoforge.registries.NeoForgeRegistries.FLUID_TYPES.getKey(this).toLanguageKey("fluid_type"); }
+    public Component getDescription() { return Component.translatable(getDescriptionId()); }
     public int getDensity() { return density; }
     public int getViscosity() { return viscosity; }
     public int getTemperature() { return temperature; }
     public int getLightLevel() { return lightLevel; }
     public boolean canConvertToSource(FluidStack stack) { return canConvertToSource; }
     public Rarity getRarity() { return rarity; }
+    /** The empty fluid's type, whose description key the stand-in Fluid derives from "minecraft:empty". */
+    public boolean isAir() { return "fluid_type.minecraft.empty".equals(getDescriptionId()); }
 
     public static final class Properties {
-        private String descriptionId = "fluid_type.unnamed";
+        private String descriptionId;
         private int density = 1000, viscosity = 1000, temperature = 300, lightLevel;
         private boolean canConvertToSource;
         private Rarity rarity = Rarity.COMMON;

@@ -13,9 +13,12 @@ import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -65,6 +68,10 @@ import rustic.content.client.screen.RusticCondenserScreen;
 import rustic.content.entities.RusticEntities;
 import rustic.content.fluids.RusticFluids;
 import rustic.content.items.RusticItems;
+import rustic.content.menu.ApiaryMenu;
+import rustic.content.menu.BrewingBarrelMenu;
+import rustic.content.menu.CondenserAdvancedMenu;
+import rustic.content.menu.CondenserMenu;
 import rustic.content.menu.RusticMenus;
 import rustic.content.network.RusticPayloads;
 import rustic.content.potions.ElixirUtils;
@@ -198,21 +205,21 @@ public final class RusticClient {
     }
 
     private static void registerScreens(RegisterMenuScreensEvent event) {
-        event.register(RusticMenus.BARREL.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.BARREL.get(), (ChestMenu menu, Inventory inventory, Component title) ->
                 new RusticChestScreen(menu, inventory, title));
-        event.register(RusticMenus.VASE.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.VASE.get(), (ChestMenu menu, Inventory inventory, Component title) ->
                 new RusticChestScreen(menu, inventory, title));
-        event.register(RusticMenus.CABINET.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.CABINET.get(), (ChestMenu menu, Inventory inventory, Component title) ->
                 new RusticChestScreen(menu, inventory, title));
-        event.register(RusticMenus.DOUBLE_CABINET.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.DOUBLE_CABINET.get(), (ChestMenu menu, Inventory inventory, Component title) ->
                 new RusticChestScreen(menu, inventory, title));
-        event.register(RusticMenus.BREWING_BARREL.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.BREWING_BARREL.get(), (BrewingBarrelMenu menu, Inventory inventory, Component title) ->
                 new RusticBrewingBarrelScreen(menu, inventory, title));
-        event.register(RusticMenus.CONDENSER.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.CONDENSER.get(), (CondenserMenu menu, Inventory inventory, Component title) ->
                 new RusticCondenserScreen(menu, inventory, title));
-        event.register(RusticMenus.CONDENSER_ADVANCED.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.CONDENSER_ADVANCED.get(), (CondenserAdvancedMenu menu, Inventory inventory, Component title) ->
                 new RusticCondenserAdvancedScreen(menu, inventory, title));
-        event.register(RusticMenus.APIARY.get(), (menu, inventory, title) ->
+        event.register(RusticMenus.APIARY.get(), (ApiaryMenu menu, Inventory inventory, Component title) ->
                 new RusticApiaryScreen(menu, inventory, title));
     }
 

@@ -210,7 +210,7 @@ public class RecipeVantaOil implements CraftingRecipe {
 			List<MobEffectInstance> effects = ElixirUtils.getEffects(stack);
 			// Elixirs with no effects or several effects are not ingredients and fall through to
 			// null.
-			if (effects.size() == 1) return effects.getFirst();
+			if (effects.size() == 1) return effects.get(0);
 		}
 		return null;
 	}

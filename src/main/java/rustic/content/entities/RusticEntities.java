@@ -24,7 +24,7 @@ public final class RusticEntities
      * Zero size with a slow update interval and no velocity sync, since this entity is never meant
      * to move on its own. It cannot be summoned by command.
      */
-    public static final DeferredHolder<EntityType<?>, EntityType<EntityChair>> CHAIR = ENTITY_TYPES.register("chair", () -> EntityType.Builder.of(EntityChair::new, MobCategory.MISC)
+    public static final DeferredHolder<EntityType<?>, EntityType<EntityChair>> CHAIR = ENTITY_TYPES.register("chair", () -> EntityType.Builder.<EntityChair>of(EntityChair::new, MobCategory.MISC)
             .sized(0, 0)
             .clientTrackingRange(CHAIR_TRACKING_RANGE_SECTIONS)
             .updateInterval(128)

@@ -21,7 +21,25 @@ public class Player extends LivingEntity {
     public FoodData getFoodData() { return foodData; }
     public Abilities getAbilities() { return abilities; }
     public void onUpdateAbilities() {}
+    // The stat counters live in the server's player data, which the stand-in does not keep.
+    public void awardStat(net.minecraft.stats.Stat<?> stat) {}
     public boolean isCreative() { return abilities.instabuild; }
+    private int containerCounter;
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
+        containerCounter = containerCounter % 100 + 1;
+        var menu = provider == null ? null : provider.createMenu(containerCounter, inventory, this);
+        if (menu == null) return java.util.OptionalInt.empty();
+        containerMenu = menu;
+        return java.util.OptionalInt.of(menu.containerId);
+    }
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider, java.util.function.Consumer<net.minecraft.network.RegistryFriendlyByteBuf> writer) { return openMenu(provider); }
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider, net.minecraft.core.BlockPos pos) { return openMenu(provider, buf -> buf.writeBlockPos(pos)); }
+    public net.minecraft.world.entity.item.ItemEntity drop(ItemStack stack, boolean includeThrower) {
+        if (stack.isEmpty()) return null;
+        var e = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
+        level().addFreshEntity(e);
+        return e;
+    }
     public boolean canEat(boolean force) { return abilities.invulnerable || force || foodData.needsFood(); }
 
     @Override

@@ -88,8 +88,11 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
     public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {}
+    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, net.minecraft.world.level.block.entity.BlockEntity be, ItemStack tool) {
+        dropResources(state, level, pos, be, player, tool);
+    }
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {}
-    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float distance) { entity.causeFallDamage(distance, 1.0F, null); }
+    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float distance) { entity.causeFallDamage(distance, 1.0F, entity.damageSources().fall()); }
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
     public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state) { return new ItemStack(this); }
     public SoundType getSoundType(BlockState state) { return properties.soundType; }
@@ -115,10 +118,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
     public static void dropResources(BlockState state, Level level, BlockPos pos) { dropResources(state, level, pos, null); }
     public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity be) {
+        dropResources(state, level, pos, be, null, ItemStack.EMPTY);
+    }
+    public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, net.minecraft.world.level.block.entity.BlockEntity be, Entity entity, ItemStack tool) {
         if (level instanceof net.minecraft.server.level.ServerLevel server)
-            state.getDrops(new net.minecraft.world.level.storage.loot.LootParams.Builder(server).withParameter(
-                    net.minecraft.world.level.storage.loot.parameters.LootContextParams.ORIGIN, pos.getCenter()).withOptionalParameter(
-                    net.minecraft.world.level.storage.loot.parameters.LootContextParams.BLOCK_ENTITY, be)).forEach(s -> popResource(server, pos, s));
+            state.getDrops(new net.minecraft.world.level.storage.loot.LootParams.Builder(server)
+                    .withParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.ORIGIN, pos.getCenter())
+                    .withParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.TOOL, tool)
+                    .withOptionalParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.THIS_ENTITY, entity)
+                    .withOptionalParameter(net.minecraft.world.level.storage.loot.parameters.LootContextParams.BLOCK_ENTITY, be)).forEach(s -> popResource(server, pos, s));
     }
 
     @Override public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}"; }

@@ -31,14 +31,19 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         topPos = (height - imageHeight) / 2;
     }
 
+    /** Background, then each slot's stack (noting the hovered slot), then labels; tooltips are the caller's. */
     @Override
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         renderBg(g, partialTick, mouseX, mouseY);
+        hoveredSlot = null;
+        for (Slot slot : menu.slots) {
+            if (slot.hasItem()) g.renderItem(slot.getItem(), leftPos + slot.x, topPos + slot.y);
+            if (isHovering(slot.x, slot.y, 16, 16, mouseX, mouseY)) hoveredSlot = slot;
+        }
         g.pose().pushPose();
         g.pose().translate(leftPos, topPos, 0);
         renderLabels(g, mouseX, mouseY);
         g.pose().popPose();
-        renderTooltip(g, mouseX, mouseY);
     }
 
     protected abstract void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY);
@@ -46,7 +51,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         g.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
         g.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
     }
-    protected void renderTooltip(GuiGraphics g, int mouseX, int mouseY) {}
+    protected void renderTooltip(GuiGraphics g, int mouseX, int mouseY) {
+        if (hoveredSlot != null && hoveredSlot.hasItem()) g.renderTooltip(font, hoveredSlot.getItem().getHoverName(), mouseX, mouseY);
+    }
     protected boolean isHovering(int x, int y, int w, int h, double mouseX, double mouseY) {
         double mx = mouseX - leftPos, my = mouseY - topPos;
         return mx >= x - 1 && mx < x + w + 1 && my >= y - 1 && my < y + h + 1;

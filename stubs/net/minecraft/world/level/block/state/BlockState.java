@@ -39,6 +39,26 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState extends StateHolder<Block, BlockState> {
     public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
+    public static final com.mojang.serialization.Codec<BlockState> CODEC = standin.Json.codec(s -> {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject(), p = new com.google.gson.JsonObject();
+        o.addProperty("Name", net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(s.getBlock()).toString());
+        s.getValues().forEach((k, v) -> p.addProperty(k.getName(), valueName(k, v)));
+        if (p.size() > 0) o.add("Properties", p);
+        return o;
+    }, j -> net.minecraft.core.registries.BuiltInRegistries.BLOCK.byNameCodec().readJson(j.isJsonObject() ? j.getAsJsonObject().get("Name") : null).flatMap(b -> {
+        BlockState s = b.defaultBlockState();
+        var p = j.getAsJsonObject().getAsJsonObject("Properties");
+        if (p != null) for (var e : p.entrySet()) {
+            Property<?> prop = b.getStateDefinition().getProperty(e.getKey());
+            if (prop == null || prop.getValue(e.getValue().getAsString()).isEmpty()) return com.mojang.serialization.DataResult.error(() -> "Unknown property " + e + " on " + b);
+            s = withValue(s, prop, e.getValue().getAsString());
+        }
+        return com.mojang.serialization.DataResult.success(s);
+    }));
+
+    private static <T extends Comparable<T>> String valueName(Property<T> p, Comparable<?> v) { return p.getName(p.getValueClass().cast(v)); }
+    private static <T extends Comparable<T>> BlockState withValue(BlockState s, Property<T> p, String v) { return s.setValue(p, p.getValue(v).orElseThrow()); }
+
 
     public Block getBlock() { return owner; }
     public Holder<Block> getBlockHolder() { return owner.builtInRegistryHolder(); }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.FluidType;
 
@@ -14,10 +15,12 @@ public interface IClientFluidTypeExtensions {
     Map<FluidType, IClientFluidTypeExtensions> REGISTERED = new HashMap<>();
 
     static IClientFluidTypeExtensions of(FluidType type) { return REGISTERED.getOrDefault(type, DEFAULT); }
+    static IClientFluidTypeExtensions of(Fluid fluid) { return of(fluid.getFluidType()); }
 
     default int getTintColor() { return 0xFFFFFFFF; }
     default int getTintColor(FluidStack stack) { return getTintColor(); }
     default ResourceLocation getStillTexture() { return null; }
+    default ResourceLocation getStillTexture(FluidStack stack) { return getStillTexture(); }
     default ResourceLocation getFlowingTexture() { return null; }
     default ResourceLocation getOverlayTexture() { return null; }
 }

@@ -1,0 +1,15 @@
+// Stand-in for net.minecraft.client.renderer.item.ClampedItemPropertyFunction (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.client.renderer.item;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+/** The model override reads {@link #call}, which clamps the value to 0..1. */
+public interface ClampedItemPropertyFunction extends ItemPropertyFunction {
+    @Override
+    default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) { return Mth.clamp(unclampedCall(stack, level, entity, seed), 0.0F, 1.0F); }
+
+    float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
+}

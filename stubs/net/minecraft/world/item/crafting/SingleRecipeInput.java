@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.item.crafting.SingleRecipeInput (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.ItemStack;
+
+public record SingleRecipeInput(ItemStack item) implements RecipeInput {
+    @Override public ItemStack getItem(int index) {
+        if (index != 0) throw new IllegalArgumentException("No item for index " + index);
+        return item;
+    }
+    @Override public int size() { return 1; }
+}

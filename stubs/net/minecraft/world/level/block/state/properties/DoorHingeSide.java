@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.DoorHingeSide (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum DoorHingeSide implements StringRepresentable {
+    LEFT, RIGHT;
+
+    @Override public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.DoubleBlockHalf (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum DoubleBlockHalf implements StringRepresentable {
+    UPPER, LOWER;
+
+    @Override public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for net.minecraft.world.level.levelgen.feature.trunkplacers.StraightTrunkPlacer (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.minecraft.util.RandomSource;
+
+public record StraightTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
+    public static final Codec<StraightTrunkPlacer> CODEC = RecordCodecBuilder.create(i -> i.group(
+            Codec.STRING.validate(t -> t.equals("minecraft:straight_trunk_placer") ? com.mojang.serialization.DataResult.success(t)
+                    : com.mojang.serialization.DataResult.error(() -> "Unknown trunk placer " + t)).fieldOf("type").forGetter(p -> "minecraft:straight_trunk_placer"),
+            Codec.intRange(0, 32).fieldOf("base_height").forGetter(StraightTrunkPlacer::baseHeight),
+            Codec.intRange(0, 24).fieldOf("height_rand_a").forGetter(StraightTrunkPlacer::heightRandA),
+            Codec.intRange(0, 24).fieldOf("height_rand_b").forGetter(StraightTrunkPlacer::heightRandB)).apply(i, (t, b, a, c) -> new StraightTrunkPlacer(b, a, c)));
+
+    public int getTreeHeight(RandomSource random) { return baseHeight + random.nextInt(heightRandA + 1) + random.nextInt(heightRandB + 1); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for net.minecraft.world.level.levelgen.structure.templatesystem.BlockMatchTest (not served here): plain behaviour for this mod's calls only.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockMatchTest extends RuleTest {
+    final Block block;
+
+    public BlockMatchTest(Block block) { this.block = block; }
+
+    @Override public boolean test(BlockState state, RandomSource random) { return state.is(block); }
+}

@@ -1,0 +1,47 @@
+// Stand-in for net.neoforged.neoforge.client.model.generators.ConfiguredModel (not served here): plain behaviour for this mod's calls only.
+package net.neoforged.neoforge.client.model.generators;
+
+import java.util.function.Function;
+import com.google.gson.JsonObject;
+
+public final class ConfiguredModel {
+    public final ModelFile model;
+    public final int rotationX;
+    public final int rotationY;
+    public final boolean uvLock;
+
+    public ConfiguredModel(ModelFile model, int rotationX, int rotationY, boolean uvLock) {
+        this.model = model;
+        this.rotationX = rotationX;
+        this.rotationY = rotationY;
+        this.uvLock = uvLock;
+    }
+
+    JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("model", model.getLocation().toString());
+        if (rotationX != 0) json.addProperty("x", rotationX);
+        if (rotationY != 0) json.addProperty("y", rotationY);
+        if (uvLock) json.addProperty("uvlock", true);
+        return json;
+    }
+
+    public static Builder<?> builder() { return new Builder<>(m -> null); }
+
+    public static class Builder<T> {
+        private final Function<ConfiguredModel, T> callback;
+        private ModelFile model;
+        private int rotationX, rotationY;
+        private boolean uvLock;
+
+        Builder(Function<ConfiguredModel, T> callback) { this.callback = callback; }
+
+        public Builder<T> modelFile(ModelFile model) { this.model = model; return this; }
+        public Builder<T> rotationX(int rotationX) { this.rotationX = rotationX; return this; }
+        public Builder<T> rotationY(int rotationY) { this.rotationY = rotationY; return this; }
+        public Builder<T> uvLock(boolean uvLock) { this.uvLock = uvLock; return this; }
+        public ConfiguredModel buildLast() { return new ConfiguredModel(model, rotationX, rotationY, uvLock); }
+        public ConfiguredModel[] build() { return new ConfiguredModel[] {buildLast()}; }
+        public T addModel() { return callback.apply(buildLast()); }
+    }
+}

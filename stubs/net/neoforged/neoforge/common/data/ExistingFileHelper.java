@@ -1,0 +1,28 @@
+// Stand-in for net.neoforged.neoforge.common.data.ExistingFileHelper (not served here): plain behaviour for this mod's calls only.
+package net.neoforged.neoforge.common.data;
+
+import java.io.File;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+
+// Looks in the given pack folders' assets only; other mods and the game's asset index are not searched.
+public class ExistingFileHelper {
+    private final List<Path> packs;
+    private final boolean enable;
+    private final Set<String> generated = new HashSet<>();
+
+    public ExistingFileHelper(Collection<Path> existingPacks, Set<String> existingMods, boolean enable, String assetIndex, File assetsDir) {
+        this.packs = List.copyOf(existingPacks);
+        this.enable = enable;
+    }
+
+    public boolean isEnabled() { return enable; }
+
+    public boolean exists(ResourceLocation loc, String prefix) {
+        String path = "assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + ".json";
+        return !enable || generated.contains(path) || packs.stream().anyMatch(p -> Files.exists(p.resolve(path)));
+    }
+
+    public void trackGenerated(ResourceLocation loc, String prefix) { generated.add("assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + ".json"); }
+}

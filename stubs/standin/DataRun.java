@@ -1,0 +1,32 @@
+// Stand-in for the NeoForge data run (not served here): plain behaviour for this mod's calls only.
+package standin;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.core.*;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+
+/** The host's data run: after registration, posts GatherDataEvent on the mod bus and runs the added providers into a folder. */
+public final class DataRun {
+    private DataRun() {}
+
+    public static void run(IEventBus modBus, Path outputFolder) throws IOException {
+        // Patchouli sits on the data run's classpath (the mod's runData setup), so its guide book item and book component exist there.
+        Registry.register(BuiltInRegistries.ITEM, "patchouli:guide_book", new Item(new Item.Properties()));
+        Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, "patchouli:book", DataComponentType.<ResourceLocation>builder().persistent(ResourceLocation.CODEC).build());
+        DataGenerator generator = new DataGenerator(outputFolder);
+        // No hand-written models ship with the mod, so existing-file checks are off, as in a data run given no existing packs.
+        ExistingFileHelper existing = new ExistingFileHelper(List.of(), Set.of(), false, null, null);
+        modBus.post(new GatherDataEvent(generator, existing, CompletableFuture.completedFuture(new HolderLookup.Provider() {})));
+        generator.run();
+    }
+}
