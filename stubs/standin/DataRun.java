@@ -15,7 +15,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
-/** The host's data run: after registration, posts GatherDataEvent on the mod bus and runs the added providers into a folder. */
+// After registration: posts GatherDataEvent on the mod bus and runs the added providers into a folder.
 public final class DataRun {
     private DataRun() {}
 

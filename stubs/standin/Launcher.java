@@ -28,6 +28,11 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -62,7 +67,14 @@ public final class Launcher {
         modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
         modBus.post(new net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent());
         dispatch(modBus, new FMLCommonSetupEvent());
-        if (dist.isClient()) dispatch(modBus, new FMLClientSetupEvent());
+        if (dist.isClient()) {
+            dispatch(modBus, new FMLClientSetupEvent());
+            List.of(new RegisterClientExtensionsEvent(), new RegisterMenuScreensEvent(), new EntityRenderersEvent.RegisterRenderers(),
+                    new EntityRenderersEvent.RegisterLayerDefinitions(), new EntityRenderersEvent.AddLayers(), new RegisterColorHandlersEvent.Block(),
+                    new RegisterColorHandlersEvent.Item(), new RegisterGuiLayersEvent()).forEach(modBus::post);
+        }
+        // A server start loads the mod's data (and any data pack beside it) from the classpath.
+        DataLoader.load(dataRoots()).forEach(System.err::println);
         ServerLevel level = new ServerLevel();
         ServerPlayer player = new ServerPlayer(level);
         level.addFreshEntity(player);
@@ -76,6 +88,18 @@ public final class Launcher {
 
     public static Game game() { return game; }
 
+    /** The classpath folders that hold data packs (data/...), such as the data run's output. */
+    public static Path[] dataRoots() {
+        try {
+            List<Path> roots = new java.util.ArrayList<>();
+            for (java.net.URL url : java.util.Collections.list(Launcher.class.getClassLoader().getResources("data")))
+                if (url.getProtocol().equals("file")) roots.add(Path.of(url.toURI()).getParent());
+            return roots.toArray(Path[]::new);
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void fireRegister(IEventBus modBus, ResourceKey<?> key) {
         MappedRegistry<?> registry = BuiltInRegistries.ALL.get(key);
         @SuppressWarnings("unchecked") ResourceKey<? extends net.minecraft.core.Registry<?>> k = (ResourceKey<? extends net.minecraft.core.Registry<?>>) key;
@@ -87,9 +111,14 @@ public final class Launcher {
         event.runQueuedWork();
     }
 
-    /** Entries of the mod's namespace in each registry. */
+    /** Entries of the mod's namespace in each registry, and the loaded recipes per type. */
     public static String summary() {
-        StringBuilder b = new StringBuilder("rustic entries per registry:\n");
+        StringBuilder b = new StringBuilder("recipes per type:\n");
+        java.util.Map<Object, Long> byType = new java.util.TreeMap<>();
+        net.minecraft.world.item.crafting.RecipeManager.HOST.getRecipes().forEach(h -> byType.merge(
+                String.valueOf(BuiltInRegistries.RECIPE_TYPE.getKey(h.value().getType())), 1L, Long::sum));
+        byType.forEach((t, n) -> b.append(String.format("  %-40s %d%n", t, n)));
+        b.append("rustic entries per registry:\n");
         for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> e : BuiltInRegistries.ALL.entrySet()) {
             long n = e.getValue().keySet().stream().filter(id -> id.getNamespace().equals(Rustic.MOD_ID)).count();
             b.append(String.format("  %-40s %d%n", e.getKey().location(), n));
@@ -97,7 +126,13 @@ public final class Launcher {
         return b.toString();
     }
 
-    public static void main(String[] args) {
+    /** Starts the mod and prints the summary; with "data OUT" it is the data run, writing the generated files into OUT. */
+    public static void main(String[] args) throws java.io.IOException {
+        if (args.length == 2 && args[0].equals("data")) {
+            Game g = start(Path.of("run-data"), Dist.CLIENT);
+            DataRun.run(g.modBus(), Path.of(args[1]));
+            return;
+        }
         start(Path.of(args.length > 0 ? args[0] : "run"), Dist.CLIENT);
         System.out.print(summary());
     }

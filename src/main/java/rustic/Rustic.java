@@ -1,11 +1,23 @@
 package rustic;
 
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.PackOutput;
+import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -16,6 +28,7 @@ import rustic.content.blockentity.RusticBlockEntities;
 import rustic.content.blocks.RusticBlocks;
 import rustic.content.blocks.RusticFarmBlocks;
 import rustic.content.blocks.RusticMachineBlocks;
+import rustic.content.client.RusticClient;
 import rustic.content.entities.RusticEntities;
 import rustic.content.fluids.RusticDataComponents;
 import rustic.content.fluids.RusticFluidBlocks;
@@ -26,6 +39,14 @@ import rustic.content.network.RusticPayloads;
 import rustic.content.potions.RusticEventHandlerPotions;
 import rustic.content.potions.RusticMobEffects;
 import rustic.content.world.RusticWorldGenFeatures;
+import rustic.data.RusticBlockLoot;
+import rustic.data.RusticBlockStates;
+import rustic.data.RusticBlockTags;
+import rustic.data.RusticFuels;
+import rustic.data.RusticItemModels;
+import rustic.data.RusticItemTags;
+import rustic.data.RusticRecipeProvider;
+import rustic.data.RusticWorldGenProvider;
 import rustic.registry.RusticRegistries;
 
 /**
@@ -61,11 +82,15 @@ public class Rustic {
         RusticCreativeTabs.register(modBus);
         RusticWorldGenFeatures.register(modBus);
         RusticPayloads.register(modBus);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            RusticClient.register(modBus);
+        }
 
         // Common setup and cross-bus events
         modBus.addListener(this::commonSetup);
         modBus.addListener(RusticItems::registerCapabilities);
         modBus.addListener(RusticBlockEntities::registerCapabilities);
+        modBus.addListener(this::gatherData);
         // Game-bus handlers go on NeoForge.EVENT_BUS, not modBus; only lifecycle and
         // registry events arrive on the mod bus.
         RusticEventHandlerPotions.register();
@@ -81,6 +106,25 @@ public class Rustic {
         // Every mod resource location goes through here so the namespace is always "rustic"; path
         // must be a valid lowercase resource path or construction throws.
         return ResourceLocation.fromNamespaceAndPath(MOD_ID, path);
+    }
+
+    /**
+     * Hands the data generator its providers; item tags read the block tags, world gen reads the
+     * registries.
+     */
+    private void gatherData(GatherDataEvent e) {
+        PackOutput out = e.getGenerator().getPackOutput();
+        CompletableFuture<HolderLookup.Provider> lookup = e.getLookupProvider();
+        ExistingFileHelper files = e.getExistingFileHelper();
+        e.addProvider(e.includeClient(), new RusticBlockStates(out, files));
+        e.addProvider(e.includeClient(), new RusticItemModels(out, files));
+        RusticBlockTags blockTags = e.addProvider(e.includeServer(), new RusticBlockTags(out, lookup, files));
+        e.addProvider(e.includeServer(), new RusticItemTags(out, lookup, blockTags.contentsGetter(), files));
+        e.addProvider(e.includeServer(), new LootTableProvider(out, Set.of(),
+                List.of(new LootTableProvider.SubProviderEntry(RusticBlockLoot::new, LootContextParamSets.BLOCK)), lookup));
+        e.addProvider(e.includeServer(), new RusticRecipeProvider(out, lookup));
+        e.addProvider(e.includeServer(), new RusticFuels(out, lookup));
+        e.addProvider(e.includeServer(), new RusticWorldGenProvider(out, lookup));
     }
 
     private void commonSetup(FMLCommonSetupEvent e) {

@@ -4,7 +4,6 @@ package net.minecraft.data;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.*;
-import java.util.concurrent.CompletionException;
 
 public class DataGenerator {
     private final PackOutput packOutput;
@@ -24,8 +23,8 @@ public class DataGenerator {
         for (DataProvider provider : providers) {
             try {
                 provider.run(CachedOutput.NO_CACHE).join();
-            } catch (CompletionException e) {
-                throw new IOException("Data provider " + provider.getName() + " failed", e.getCause());
+            } catch (RuntimeException e) {
+                throw new IOException("Data provider " + provider.getName() + " failed", e instanceof java.util.concurrent.CompletionException ? e.getCause() : e);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime start (mezz.jei.library.startup.JeiStarter, not served here): plain behaviour for this mod's calls only.
+// Stand-in for mezz.jei.library.startup.JeiStarter (not served here): plain behaviour for this mod's calls only.
 package mezz.jei.library.startup;
 
 import java.io.IOException;

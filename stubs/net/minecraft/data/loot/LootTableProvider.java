@@ -28,15 +28,13 @@ public class LootTableProvider implements DataProvider {
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        return registries.thenCompose(provider -> {
-            List<CompletableFuture<?>> writes = new ArrayList<>();
+        return registries.thenAccept(provider -> {
             Set<ResourceKey<LootTable>> made = new HashSet<>();
-            for (SubProviderEntry entry : subProviders) entry.provider().apply(provider).generate((key, builder) -> {
+            subProviders.forEach(entry -> entry.provider().apply(provider).generate((key, builder) -> {
                 if (!made.add(key)) throw new IllegalStateException("Duplicate loot table " + key.location());
-                writes.add(DataProvider.saveStable(output, builder.build().toJson(), paths.json(key.location())));
-            });
-            for (ResourceKey<LootTable> key : requiredTables) if (!made.contains(key)) throw new IllegalStateException("Missing built-in table: " + key.location());
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
+                DataProvider.saveStable(output, builder.build().toJson(), paths.json(key.location()));
+            }));
+            if (!made.containsAll(requiredTables)) throw new IllegalStateException("Missing built-in tables in " + requiredTables);
         });
     }
 

@@ -3,7 +3,7 @@ package net.minecraft.data.recipes;
 
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
-import com.google.gson.*;
+import com.google.gson.JsonObject;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.HolderLookup;
@@ -15,6 +15,7 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.conditions.ICondition;
 
+// Each recipe is written through its serializer's codec, with its load conditions under "neoforge:conditions".
 public abstract class RecipeProvider implements DataProvider {
     private final PackOutput.PathProvider paths;
     private final CompletableFuture<HolderLookup.Provider> registries;
@@ -26,24 +27,15 @@ public abstract class RecipeProvider implements DataProvider {
 
     protected abstract void buildRecipes(RecipeOutput output);
 
-    // Each recipe is written through its serializer's codec, with its load conditions under "neoforge:conditions".
     @Override
     public CompletableFuture<?> run(CachedOutput out) {
-        return registries.thenCompose(provider -> {
-            Set<Object> ids = new HashSet<>();
-            List<CompletableFuture<?>> writes = new ArrayList<>();
-            buildRecipes((id, recipe, advancement, conditions) -> {
-                if (!ids.add(id)) throw new IllegalStateException("Duplicate recipe " + id);
-                JsonObject json = Recipe.CODEC.encodeStart(JsonOps.INSTANCE, recipe).getOrThrow().getAsJsonObject();
-                if (conditions.length > 0) {
-                    JsonArray array = new JsonArray();
-                    for (ICondition c : conditions) array.add(ICondition.CODEC.encodeStart(JsonOps.INSTANCE, c).getOrThrow());
-                    json.add(ICondition.DEFAULT_CONDITIONS_KEY, array);
-                }
-                writes.add(DataProvider.saveStable(out, json, paths.json(id)));
-            });
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
-        });
+        Set<Object> ids = new HashSet<>();
+        return registries.thenAccept(provider -> buildRecipes((id, recipe, advancement, conditions) -> {
+            if (!ids.add(id)) throw new IllegalStateException("Duplicate recipe " + id);
+            JsonObject json = Recipe.CODEC.encodeStart(JsonOps.INSTANCE, recipe).getOrThrow().getAsJsonObject();
+            if (conditions.length > 0) json.add(ICondition.DEFAULT_CONDITIONS_KEY, ICondition.CODEC.listOf().encodeStart(JsonOps.INSTANCE, List.of(conditions)).getOrThrow());
+            DataProvider.saveStable(out, json, paths.json(id));
+        }));
     }
 
     @Override public String getName() { return "Recipes"; }

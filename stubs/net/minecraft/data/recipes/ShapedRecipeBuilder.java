@@ -9,13 +9,13 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.ItemLike;
 
+// Unlock criteria only feed recipe advancements, which the stand-in does not write.
 public class ShapedRecipeBuilder {
     private final RecipeCategory category;
     private final ItemStack result;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-    private String group;
+    private String group = "";
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemStack result) {
         this.category = category;
@@ -34,15 +34,12 @@ public class ShapedRecipeBuilder {
     }
 
     public ShapedRecipeBuilder pattern(String row) { rows.add(row); return this; }
-    public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { criteria.put(name, criterion); return this; }
+    public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { return this; }
     public ShapedRecipeBuilder group(String group) { this.group = group; return this; }
 
     public void save(RecipeOutput output, ResourceLocation id) {
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        output.accept(id, new ShapedRecipe(group == null ? "" : group, bookCategory(category), ShapedRecipePattern.of(key, rows), result), null);
+        output.accept(id, new ShapedRecipe(group, bookCategory(category), ShapedRecipePattern.of(key, rows), result), null);
     }
 
-    static CraftingBookCategory bookCategory(RecipeCategory category) {
-        return category == RecipeCategory.BUILDING_BLOCKS ? CraftingBookCategory.BUILDING : CraftingBookCategory.MISC;
-    }
+    static CraftingBookCategory bookCategory(RecipeCategory category) { return category == RecipeCategory.BUILDING_BLOCKS ? CraftingBookCategory.BUILDING : CraftingBookCategory.MISC; }
 }

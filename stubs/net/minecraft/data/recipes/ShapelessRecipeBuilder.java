@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.data.recipes.ShapelessRecipeBuilder (not served here): plain behaviour for this mod's calls only.
 package net.minecraft.data.recipes;
 
-import java.util.*;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
@@ -13,8 +12,7 @@ public class ShapelessRecipeBuilder {
     private final RecipeCategory category;
     private final ItemStack result;
     private final NonNullList<Ingredient> ingredients = NonNullList.create();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
-    private String group;
+    private String group = "";
 
     private ShapelessRecipeBuilder(RecipeCategory category, ItemStack result) {
         this.category = category;
@@ -25,11 +23,10 @@ public class ShapelessRecipeBuilder {
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result, int count) { return new ShapelessRecipeBuilder(category, new ItemStack(result, count)); }
 
     public ShapelessRecipeBuilder requires(ItemLike item) { ingredients.add(Ingredient.of(item)); return this; }
-    public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { criteria.put(name, criterion); return this; }
+    public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { return this; }
     public ShapelessRecipeBuilder group(String group) { this.group = group; return this; }
 
     public void save(RecipeOutput output, ResourceLocation id) {
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
-        output.accept(id, new ShapelessRecipe(group == null ? "" : group, ShapedRecipeBuilder.bookCategory(category), result, ingredients), null);
+        output.accept(id, new ShapelessRecipe(group, ShapedRecipeBuilder.bookCategory(category), result, ingredients), null);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.data.recipes.SimpleCookingRecipeBuilder (not served here): plain behaviour for this mod's calls only.
 package net.minecraft.data.recipes;
 
-import java.util.*;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
@@ -9,31 +8,16 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.ItemLike;
 
 public class SimpleCookingRecipeBuilder {
-    private final RecipeCategory category;
-    private final Ingredient ingredient;
-    private final ItemLike result;
-    private final float experience;
-    private final int cookingTime;
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
+    private final SmeltingRecipe recipe;
 
-    private SimpleCookingRecipeBuilder(RecipeCategory category, Ingredient ingredient, ItemLike result, float experience, int cookingTime) {
-        this.category = category;
-        this.ingredient = ingredient;
-        this.result = result;
-        this.experience = experience;
-        this.cookingTime = cookingTime;
-    }
-
-    public static SimpleCookingRecipeBuilder smelting(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime) {
-        return new SimpleCookingRecipeBuilder(category, ingredient, result, experience, cookingTime);
-    }
-
-    public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { criteria.put(name, criterion); return this; }
+    private SimpleCookingRecipeBuilder(SmeltingRecipe recipe) { this.recipe = recipe; }
 
     // The recipe book tab: food, blocks, or everything else.
-    public void save(RecipeOutput output, ResourceLocation id) {
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
+    public static SimpleCookingRecipeBuilder smelting(Ingredient ingredient, RecipeCategory category, ItemLike result, float experience, int cookingTime) {
         String book = category == RecipeCategory.FOOD ? "food" : result.asItem() instanceof BlockItem ? "blocks" : "misc";
-        output.accept(id, new SmeltingRecipe("", book, ingredient, new ItemStack(result), experience, cookingTime), null);
+        return new SimpleCookingRecipeBuilder(new SmeltingRecipe("", book, ingredient, new ItemStack(result), experience, cookingTime));
     }
+
+    public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) { return this; }
+    public void save(RecipeOutput output, ResourceLocation id) { output.accept(id, recipe, null); }
 }

@@ -12,51 +12,46 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
+// Writes {"values": [...]} per tag: element ids, and "#id" for nested tags.
 public abstract class TagsProvider<T> implements DataProvider {
-    // A tag's entries as written: element ids, and "#id" for nested tags.
-    public interface TagLookup<T> extends Function<TagKey<T>, Optional<List<String>>> {}
+    public interface TagLookup<T> extends Function<TagKey<T>, Optional<JsonArray>> {}
 
     private final PackOutput.PathProvider pathProvider;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final Map<ResourceLocation, List<String>> builders = new LinkedHashMap<>();
+    private final Map<ResourceLocation, JsonArray> builders = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
-    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider,
-                           String modId, ExistingFileHelper existingFileHelper) {
+    protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registryKey, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
         this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, Registries.tagsDirPath(registryKey));
         this.lookupProvider = lookupProvider;
     }
 
     protected abstract void addTags(HolderLookup.Provider provider);
 
-    protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(builders.computeIfAbsent(tag.location(), k -> new ArrayList<>())); }
+    protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(builders.computeIfAbsent(tag.location(), k -> new JsonArray())); }
 
     public CompletableFuture<TagLookup<T>> contentsGetter() { return contents; }
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
-        return lookupProvider.thenCompose(provider -> {
+        return lookupProvider.thenAccept(provider -> {
             builders.clear();
             addTags(provider);
             contents.complete(tag -> Optional.ofNullable(builders.get(tag.location())));
-            List<CompletableFuture<?>> writes = new ArrayList<>();
-            builders.forEach((id, entries) -> {
+            builders.forEach((id, values) -> {
                 JsonObject json = new JsonObject();
-                JsonArray values = new JsonArray();
-                entries.forEach(values::add);
                 json.add("values", values);
-                writes.add(DataProvider.saveStable(output, json, pathProvider.json(id)));
+                DataProvider.saveStable(output, json, pathProvider.json(id));
             });
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
         });
     }
 
-    @Override public String getName() { return "Tags for " + pathProvider; }
+    @Override public String getName() { return "Tags"; }
 
     public static class TagAppender<T> {
-        final List<String> entries;
+        final JsonArray entries;
 
-        TagAppender(List<String> entries) { this.entries = entries; }
+        TagAppender(JsonArray entries) { this.entries = entries; }
 
         public TagAppender<T> add(ResourceKey<T> key) { entries.add(key.location().toString()); return this; }
         public TagAppender<T> addTag(TagKey<T> tag) { entries.add("#" + tag.location()); return this; }

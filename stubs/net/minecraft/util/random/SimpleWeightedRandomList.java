@@ -32,8 +32,7 @@ public class SimpleWeightedRandomList<E> {
     public static class Builder<E> {
         private final List<Entry<E>> entries = new ArrayList<>();
 
-        public Builder<E> add(E data) { return add(data, 1); }
-        public Builder<E> add(E data, int weight) { entries.add(new Entry<>(data, weight)); return this; }
+        public Builder<E> add(E data) { entries.add(new Entry<>(data, 1)); return this; }
         public SimpleWeightedRandomList<E> build() { return new SimpleWeightedRandomList<>(entries); }
     }
 }

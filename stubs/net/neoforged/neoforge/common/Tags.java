@@ -23,23 +23,11 @@ public class Tags {
     }
 
     public static class Biomes {
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_FOREST = biome("is_forest");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_PLAINS = biome("is_plains");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_MOUNTAIN = biome("is_mountain");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SNOWY = biome("is_snowy");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SWAMP = biome("is_swamp");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_JUNGLE = biome("is_jungle");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_DRY = biome("is_dry");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_COLD = biome("is_cold");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SANDY = biome("is_sandy");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_SAVANNA = biome("is_savanna");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_BADLANDS = biome("is_badlands");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_MUSHROOM = biome("is_mushroom");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_NETHER = biome("is_nether");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_END = biome("is_end");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_DEAD = biome("is_dead");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_WASTELAND = biome("is_wasteland");
-        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_OVERWORLD = biome("is_overworld");
+        public static final TagKey<net.minecraft.world.level.biome.Biome> IS_FOREST = biome("is_forest"), IS_PLAINS = biome("is_plains"), IS_MOUNTAIN = biome("is_mountain"), IS_SNOWY = biome("is_snowy"),
+                IS_SWAMP = biome("is_swamp"), IS_JUNGLE = biome("is_jungle"), IS_DRY = biome("is_dry"), IS_COLD = biome("is_cold"),
+                IS_SANDY = biome("is_sandy"), IS_SAVANNA = biome("is_savanna"), IS_BADLANDS = biome("is_badlands"), IS_MUSHROOM = biome("is_mushroom"),
+                IS_NETHER = biome("is_nether"), IS_END = biome("is_end"), IS_DEAD = biome("is_dead"), IS_WASTELAND = biome("is_wasteland"),
+                IS_OVERWORLD = biome("is_overworld");
 
         private static TagKey<net.minecraft.world.level.biome.Biome> biome(String path) { return TagKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath("c", path)); }
     }

@@ -26,7 +26,6 @@ public class ShapedRecipe implements CraftingRecipe {
     @Override public String getGroup() { return group; }
     @Override public CraftingBookCategory category() { return category; }
     @Override public ItemStack getResultItem(HolderLookup.Provider registries) { return result; }
-    @Override public NonNullList<Ingredient> getIngredients() { return NonNullList.of(Ingredient.EMPTY, pattern.ingredients().toArray(new Ingredient[0])); }
     @Override public boolean matches(CraftingInput input, Level level) { return pattern.matches(input); }
     @Override public ItemStack assemble(CraftingInput input, HolderLookup.Provider registries) { return result.copy(); }
     @Override public boolean canCraftInDimensions(int width, int height) { return width >= pattern.width() && height >= pattern.height(); }

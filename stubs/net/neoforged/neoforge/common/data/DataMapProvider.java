@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
+// Writes data/<ns>/data_maps/<registry>/<map>.json: {"values": {id: value}}, a value that replaces or has conditions wrapped as {"value", ...}.
 public abstract class DataMapProvider implements DataProvider {
     private final PackOutput output;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
@@ -27,22 +28,13 @@ public abstract class DataMapProvider implements DataProvider {
     @SuppressWarnings("unchecked")
     public <T, R> Builder<T, R> builder(DataMapType<R, T> type) { return (Builder<T, R>) builders.computeIfAbsent(type, t -> new Builder<>(type)); }
 
-    // Writes data/<ns>/data_maps/<registry>/<map>.json: {"values": {id: value}}, wrapping a value that replaces or has conditions.
     @Override
     public CompletableFuture<?> run(CachedOutput out) {
-        return lookupProvider.thenCompose(provider -> {
+        return lookupProvider.thenAccept(provider -> {
             builders.clear();
             gather(provider);
-            List<CompletableFuture<?>> writes = new ArrayList<>();
-            builders.forEach((type, builder) -> {
-                JsonObject values = new JsonObject();
-                builder.values.forEach((id, v) -> values.add(id.toString(), v));
-                JsonObject json = new JsonObject();
-                json.add("values", values);
-                writes.add(DataProvider.saveStable(out, json, output.createPathProvider(PackOutput.Target.DATA_PACK,
-                        "data_maps/" + Registries.elementsDirPath(type.registryKey())).json(type.id())));
-            });
-            return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
+            builders.forEach((type, b) -> DataProvider.saveStable(out, b.json, output.createPathProvider(PackOutput.Target.DATA_PACK,
+                    "data_maps/" + Registries.elementsDirPath(type.registryKey())).json(type.id())));
         });
     }
 
@@ -50,22 +42,23 @@ public abstract class DataMapProvider implements DataProvider {
 
     public static class Builder<T, R> {
         private final DataMapType<R, T> type;
-        private final Map<ResourceLocation, JsonElement> values = new LinkedHashMap<>();
+        private final JsonObject json = new JsonObject(), values = new JsonObject();
 
-        Builder(DataMapType<R, T> type) { this.type = type; }
+        Builder(DataMapType<R, T> type) {
+            this.type = type;
+            json.add("values", values);
+        }
 
         public Builder<T, R> add(ResourceLocation id, T value, boolean replace, ICondition... conditions) {
-            JsonElement json = type.codec().encodeStart(JsonOps.INSTANCE, value).getOrThrow();
+            JsonElement v = type.codec().encodeStart(JsonOps.INSTANCE, value).getOrThrow();
             if (replace || conditions.length > 0) {
                 JsonObject wrapped = new JsonObject();
-                wrapped.add("value", json);
+                wrapped.add("value", v);
                 if (replace) wrapped.addProperty("replace", true);
-                JsonArray conds = new JsonArray();
-                for (ICondition c : conditions) conds.add(ICondition.CODEC.encodeStart(JsonOps.INSTANCE, c).getOrThrow());
-                if (conditions.length > 0) wrapped.add(ICondition.DEFAULT_CONDITIONS_KEY, conds);
-                json = wrapped;
+                if (conditions.length > 0) wrapped.add(ICondition.DEFAULT_CONDITIONS_KEY, ICondition.CODEC.listOf().encodeStart(JsonOps.INSTANCE, List.of(conditions)).getOrThrow());
+                v = wrapped;
             }
-            values.put(id, json);
+            values.add(id.toString(), v);
             return this;
         }
     }

@@ -17,8 +17,6 @@ public class ExistingFileHelper {
         this.enable = enable;
     }
 
-    public boolean isEnabled() { return enable; }
-
     public boolean exists(ResourceLocation loc, String prefix) {
         String path = "assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + ".json";
         return !enable || generated.contains(path) || packs.stream().anyMatch(p -> Files.exists(p.resolve(path)));

@@ -7,6 +7,7 @@ import net.minecraft.data.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
+// The stand-in's data run makes both the server and the client side.
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
@@ -22,7 +23,6 @@ public class GatherDataEvent extends Event {
     public PackOutput getPackOutput() { return generator.getPackOutput(); }
     public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
-    // The stand-in's data run makes both the server and the client side.
     public boolean includeServer() { return true; }
     public boolean includeClient() { return true; }
     public <T extends DataProvider> T addProvider(boolean run, T provider) { return generator.addProvider(run, provider); }

@@ -8,20 +8,21 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 public class LootPool {
     public static Builder lootPool() { return new Builder(); }
 
-    // One roll by default.
+    // One roll; kept as its JSON like the entries.
     public static class Builder {
-        private final JsonArray entries = new JsonArray();
-        private final JsonArray conditions = new JsonArray();
+        final JsonObject json = new JsonObject();
+        private final JsonArray entries = new JsonArray(), conditions = new JsonArray();
 
-        public Builder add(LootPoolEntryContainer.Builder<?> entry) { entries.add(entry.toJson()); return this; }
-        public Builder when(LootItemCondition.Builder condition) { conditions.add(condition.toJson()); return this; }
-
-        public JsonObject toJson() {
-            JsonObject json = new JsonObject();
+        Builder() {
             json.addProperty("rolls", 1.0F);
             json.add("entries", entries);
-            if (!conditions.isEmpty()) json.add("conditions", conditions);
-            return json;
+        }
+
+        public Builder add(LootPoolEntryContainer.Builder<?> entry) { entries.add(entry.toJson()); return this; }
+        public Builder when(LootItemCondition.Builder condition) {
+            conditions.add(condition.toJson());
+            json.add("conditions", conditions);
+            return this;
         }
     }
 }

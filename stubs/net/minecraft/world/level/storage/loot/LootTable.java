@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 // A table is kept as its JSON and rolled straight from it.
@@ -17,23 +18,19 @@ public class LootTable {
     public LootTable(JsonObject json) { this.json = json; }
 
     public static Builder lootTable() { return new Builder(); }
-
     public JsonObject toJson() { return json; }
 
     private record Ctx(LootParams params, BlockState state, RandomSource random) {}
 
+    // Each pool whose conditions pass rolls one of its entries whose conditions pass, per roll.
     public List<ItemStack> getRandomItems(LootParams params, BlockState state) {
         Ctx ctx = new Ctx(params, state, params.getLevel().getRandom());
         List<ItemStack> out = new ArrayList<>();
         for (JsonElement p : array(json, "pools")) {
-            JsonObject pool = p.getAsJsonObject();
-            if (!passes(pool, ctx)) continue;
-            for (int roll = number(pool.get("rolls"), ctx); roll > 0; roll--) {
+            if (!passes(p.getAsJsonObject(), ctx)) continue;
+            for (int roll = number(p.getAsJsonObject().get("rolls"), ctx); roll > 0; roll--) {
                 List<List<ItemStack>> candidates = new ArrayList<>();
-                for (JsonElement e : array(pool, "entries")) {
-                    List<ItemStack> drops = entry(e.getAsJsonObject(), ctx);
-                    if (drops != null) candidates.add(drops);
-                }
+                for (JsonElement e : array(p.getAsJsonObject(), "entries")) Optional.ofNullable(entry(e.getAsJsonObject(), ctx)).ifPresent(candidates::add);
                 if (!candidates.isEmpty()) out.addAll(candidates.get(ctx.random.nextInt(candidates.size())));
             }
         }
@@ -44,31 +41,30 @@ public class LootTable {
     // The drops of an entry, or null when its conditions fail.
     private static List<ItemStack> entry(JsonObject e, Ctx ctx) {
         if (!passes(e, ctx)) return null;
-        String type = e.get("type").getAsString();
-        if (type.equals("minecraft:alternatives")) {
+        if (e.get("type").getAsString().equals("minecraft:alternatives")) {
             for (JsonElement child : array(e, "children")) {
                 List<ItemStack> drops = entry(child.getAsJsonObject(), ctx);
                 if (drops != null) return drops;
             }
             return null;
         }
-        if (!type.equals("minecraft:item")) throw new IllegalArgumentException("Unknown loot entry type " + type);
+        if (!e.get("type").getAsString().equals("minecraft:item")) throw new IllegalArgumentException("Unknown loot entry type " + e.get("type"));
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(e.get("name").getAsString())));
         for (JsonElement f : array(e, "functions")) {
             JsonObject fn = f.getAsJsonObject();
             if (!passes(fn, ctx)) continue;
             switch (fn.get("function").getAsString()) {
                 case "minecraft:set_count" -> stack.setCount(number(fn.get("count"), ctx));
-                case "minecraft:explosion_decay" -> {
-                    Float radius = ctx.params.getParamOrNull(LootContextParams.EXPLOSION_RADIUS);
-                    int kept = 0;
-                    for (int i = 0; i < stack.getCount(); i++) if (radius == null || ctx.random.nextFloat() <= 1.0F / radius) kept++;
-                    stack.setCount(kept);
-                }
+                case "minecraft:explosion_decay" -> stack.setCount((int) java.util.stream.IntStream.range(0, stack.getCount()).filter(i -> survives(ctx)).count());
                 default -> throw new IllegalArgumentException("Unknown loot function " + fn.get("function"));
             }
         }
         return List.of(stack);
+    }
+
+    private static boolean survives(Ctx ctx) {
+        Float radius = ctx.params.getParamOrNull(LootContextParams.EXPLOSION_RADIUS);
+        return radius == null || ctx.random.nextFloat() <= 1.0F / radius;
     }
 
     private static boolean passes(JsonObject owner, Ctx ctx) {
@@ -76,48 +72,39 @@ public class LootTable {
         return true;
     }
 
-    // Tools carry no enchantments in the stand-in, so a bonus table always uses its level-0 chance.
+    // Tools carry no enchantments in the stand-in, so a bonus table uses its level-0 chance.
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static boolean condition(JsonObject c, Ctx ctx) {
         return switch (c.get("condition").getAsString()) {
             case "minecraft:block_state_property" -> BuiltInRegistries.BLOCK.getKey(ctx.state.getBlock()).toString().equals(c.get("block").getAsString())
                     && (!c.has("properties") || c.getAsJsonObject("properties").entrySet().stream().allMatch(p -> ctx.state.getValues().entrySet().stream()
-                    .anyMatch(v -> v.getKey().getName().equals(p.getKey()) && valueName(v.getKey(), v.getValue()).equals(p.getValue().getAsString()))));
-            case "minecraft:survives_explosion" -> {
-                Float radius = ctx.params.getParamOrNull(LootContextParams.EXPLOSION_RADIUS);
-                yield radius == null || ctx.random.nextFloat() <= 1.0F / radius;
-            }
+                    .anyMatch(v -> v.getKey().getName().equals(p.getKey()) && ((Property) v.getKey()).getName((Comparable) v.getValue()).equals(p.getValue().getAsString()))));
+            case "minecraft:survives_explosion" -> survives(ctx);
             case "minecraft:table_bonus" -> ctx.random.nextFloat() < c.getAsJsonArray("chances").get(0).getAsFloat();
-            case "minecraft:match_tool" -> {
-                ItemStack tool = ctx.params.getParamOrNull(LootContextParams.TOOL);
-                yield tool != null && c.getAsJsonObject("predicate").get("items").getAsString().equals(BuiltInRegistries.ITEM.getKey(tool.getItem()).toString());
-            }
+            case "minecraft:match_tool" -> ctx.params.hasParam(LootContextParams.TOOL) && c.getAsJsonObject("predicate").get("items").getAsString()
+                    .equals(BuiltInRegistries.ITEM.getKey(ctx.params.getParamOrNull(LootContextParams.TOOL).getItem()).toString());
             default -> throw new IllegalArgumentException("Unknown loot condition " + c.get("condition"));
         };
     }
 
     private static int number(JsonElement n, Ctx ctx) {
         if (n.isJsonPrimitive()) return Math.round(n.getAsFloat());
-        JsonObject o = n.getAsJsonObject();
-        if (!o.get("type").getAsString().equals("minecraft:uniform")) throw new IllegalArgumentException("Unknown number provider " + o);
-        int min = (int) Math.floor(o.get("min").getAsFloat()), max = (int) Math.floor(o.get("max").getAsFloat());
+        if (!n.getAsJsonObject().get("type").getAsString().equals("minecraft:uniform")) throw new IllegalArgumentException("Unknown number provider " + n);
+        int min = (int) Math.floor(n.getAsJsonObject().get("min").getAsFloat()), max = (int) Math.floor(n.getAsJsonObject().get("max").getAsFloat());
         return min + ctx.random.nextInt(max - min + 1);
     }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static String valueName(net.minecraft.world.level.block.state.properties.Property p, Comparable v) { return p.getName(v); }
 
     private static JsonArray array(JsonObject o, String key) { return o.has(key) ? o.getAsJsonArray(key) : new JsonArray(); }
 
     public static class Builder {
-        private final JsonArray pools = new JsonArray();
+        private final JsonObject json = new JsonObject();
 
-        public Builder withPool(LootPool.Builder pool) { pools.add(pool.toJson()); return this; }
-
-        public LootTable build() {
-            JsonObject json = new JsonObject();
+        Builder() {
             json.addProperty("type", "minecraft:block");
-            json.add("pools", pools);
-            return new LootTable(json);
+            json.add("pools", new JsonArray());
         }
+
+        public Builder withPool(LootPool.Builder pool) { json.getAsJsonArray("pools").add(pool.json); return this; }
+        public LootTable build() { return new LootTable(json); }
     }
 }

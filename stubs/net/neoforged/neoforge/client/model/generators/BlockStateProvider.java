@@ -34,9 +34,10 @@ public abstract class BlockStateProvider implements DataProvider {
         itemModels.generatedModels.clear();
         states.clear();
         registerStatesAndModels();
-        List<CompletableFuture<?>> writes = new ArrayList<>(List.of(blockModels.writeModels(output), itemModels.writeModels(output)));
-        states.forEach((block, json) -> writes.add(DataProvider.saveStable(output, json.get(), paths.json(key(block)))));
-        return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
+        blockModels.writeModels(output);
+        itemModels.writeModels(output);
+        states.forEach((block, json) -> DataProvider.saveStable(output, json.get(), paths.json(key(block))));
+        return CompletableFuture.completedFuture(null);
     }
 
     @Override public String getName() { return "Block States: " + modid; }

@@ -6,8 +6,7 @@ import com.google.gson.JsonObject;
 
 public final class ConfiguredModel {
     public final ModelFile model;
-    public final int rotationX;
-    public final int rotationY;
+    public final int rotationX, rotationY;
     public final boolean uvLock;
 
     public ConfiguredModel(ModelFile model, int rotationX, int rotationY, boolean uvLock) {
@@ -31,17 +30,16 @@ public final class ConfiguredModel {
     public static class Builder<T> {
         private final Function<ConfiguredModel, T> callback;
         private ModelFile model;
-        private int rotationX, rotationY;
+        private int x, y;
         private boolean uvLock;
 
         Builder(Function<ConfiguredModel, T> callback) { this.callback = callback; }
 
         public Builder<T> modelFile(ModelFile model) { this.model = model; return this; }
-        public Builder<T> rotationX(int rotationX) { this.rotationX = rotationX; return this; }
-        public Builder<T> rotationY(int rotationY) { this.rotationY = rotationY; return this; }
+        public Builder<T> rotationX(int x) { this.x = x; return this; }
+        public Builder<T> rotationY(int y) { this.y = y; return this; }
         public Builder<T> uvLock(boolean uvLock) { this.uvLock = uvLock; return this; }
-        public ConfiguredModel buildLast() { return new ConfiguredModel(model, rotationX, rotationY, uvLock); }
-        public ConfiguredModel[] build() { return new ConfiguredModel[] {buildLast()}; }
-        public T addModel() { return callback.apply(buildLast()); }
+        public ConfiguredModel[] build() { return new ConfiguredModel[] {new ConfiguredModel(model, x, y, uvLock)}; }
+        public T addModel() { return callback.apply(build()[0]); }
     }
 }

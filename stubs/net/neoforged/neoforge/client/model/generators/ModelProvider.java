@@ -73,12 +73,11 @@ public abstract class ModelProvider implements DataProvider {
     public CompletableFuture<?> run(CachedOutput output) {
         generatedModels.clear();
         registerModels();
-        return writeModels(output);
+        writeModels(output);
+        return CompletableFuture.completedFuture(null);
     }
 
-    CompletableFuture<?> writeModels(CachedOutput output) {
-        return CompletableFuture.allOf(generatedModels.entrySet().stream().map(e -> DataProvider.saveStable(output, e.getValue().json, paths.json(e.getKey()))).toArray(CompletableFuture[]::new));
-    }
+    void writeModels(CachedOutput output) { generatedModels.forEach((loc, model) -> DataProvider.saveStable(output, model.json, paths.json(loc))); }
 
     @Override public String getName() { return "Models: " + modid; }
 }

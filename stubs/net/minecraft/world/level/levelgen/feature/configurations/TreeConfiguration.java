@@ -14,69 +14,45 @@ import net.minecraft.world.level.levelgen.feature.foliageplacers.BlobFoliagePlac
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.StraightTrunkPlacer;
 
-public class TreeConfiguration implements FeatureConfiguration {
+public record TreeConfiguration(BlockStateProvider trunkProvider, StraightTrunkPlacer trunkPlacer, BlockStateProvider foliageProvider,
+                                BlobFoliagePlacer foliagePlacer, TwoLayersFeatureSize minimumSize) implements FeatureConfiguration {
     public static final Codec<TreeConfiguration> CODEC = RecordCodecBuilder.create(i -> i.group(
-            BlockStateProvider.CODEC.fieldOf("trunk_provider").forGetter(c -> c.trunkProvider),
-            StraightTrunkPlacer.CODEC.fieldOf("trunk_placer").forGetter(c -> c.trunkPlacer),
-            BlockStateProvider.CODEC.fieldOf("foliage_provider").forGetter(c -> c.foliageProvider),
-            BlobFoliagePlacer.CODEC.fieldOf("foliage_placer").forGetter(c -> c.foliagePlacer),
-            TwoLayersFeatureSize.CODEC.fieldOf("minimum_size").forGetter(c -> c.minimumSize)).apply(i, TreeConfiguration::new));
-
-    public final BlockStateProvider trunkProvider;
-    public final StraightTrunkPlacer trunkPlacer;
-    public final BlockStateProvider foliageProvider;
-    public final BlobFoliagePlacer foliagePlacer;
-    public final TwoLayersFeatureSize minimumSize;
-
-    TreeConfiguration(BlockStateProvider trunkProvider, StraightTrunkPlacer trunkPlacer, BlockStateProvider foliageProvider, BlobFoliagePlacer foliagePlacer, TwoLayersFeatureSize minimumSize) {
-        this.trunkProvider = trunkProvider;
-        this.trunkPlacer = trunkPlacer;
-        this.foliageProvider = foliageProvider;
-        this.foliagePlacer = foliagePlacer;
-        this.minimumSize = minimumSize;
-    }
+            BlockStateProvider.CODEC.fieldOf("trunk_provider").forGetter(TreeConfiguration::trunkProvider),
+            StraightTrunkPlacer.CODEC.fieldOf("trunk_placer").forGetter(TreeConfiguration::trunkPlacer),
+            BlockStateProvider.CODEC.fieldOf("foliage_provider").forGetter(TreeConfiguration::foliageProvider),
+            BlobFoliagePlacer.CODEC.fieldOf("foliage_placer").forGetter(TreeConfiguration::foliagePlacer),
+            TwoLayersFeatureSize.CODEC.fieldOf("minimum_size").forGetter(TreeConfiguration::minimumSize)).apply(i, TreeConfiguration::new));
 
     // A plain tree: on dirt, a straight trunk with room to stand, then a blob of leaves around its top.
     public boolean place(WorldGenLevel level, RandomSource random, BlockPos origin) {
         BlockState ground = level.getBlockState(origin.below());
-        if (!ground.is(BlockTags.DIRT) && !ground.is(Blocks.GRASS_BLOCK)) return false;
         int height = trunkPlacer.getTreeHeight(random);
-        if (origin.getY() + height + 2 > level.getMaxBuildHeight()) return false;
-        for (int y = 0; y < height + minimumSize.limit(); y++)
-            if (!level.isEmptyBlock(origin.above(y)) && !level.getBlockState(origin.above(y)).canBeReplaced()) return false;
+        if (!ground.is(BlockTags.DIRT) && !ground.is(Blocks.GRASS_BLOCK) || origin.getY() + height + 2 > level.getMaxBuildHeight()) return false;
+        for (int y = 0; y < height + minimumSize.limit(); y++) if (!free(level, origin.above(y))) return false;
         for (int y = 0; y < height; y++) level.setBlock(origin.above(y), trunkProvider.getState(random, origin.above(y)), 19);
-        BlockPos top = origin.above(height);
-        int radius = foliagePlacer.radius().getValue();
+        BlockPos top = origin.above(height + foliagePlacer.offset().getValue());
         for (int dy = -foliagePlacer.height(); dy <= 0; dy++) {
-            int r = dy == 0 ? radius - 1 : radius;
+            int r = foliagePlacer.radius().getValue() - (dy == 0 ? 1 : 0);
             for (int dx = -r; dx <= r; dx++)
                 for (int dz = -r; dz <= r; dz++) {
-                    BlockPos p = top.offset(dx, dy + foliagePlacer.offset().getValue(), dz);
-                    if (Math.abs(dx) == r && Math.abs(dz) == r && (dy == 0 || random.nextBoolean())) continue;
-                    if (!level.isEmptyBlock(p) && !level.getBlockState(p).canBeReplaced()) continue;
-                    BlockState leaves = foliageProvider.getState(random, p);
-                    int distance = Math.min(7, Math.max(1, Math.abs(dx) + Math.abs(dz) + Math.max(0, p.getY() - top.getY() + 1)));
-                    level.setBlock(p, leaves.trySetValue(LeavesBlock.DISTANCE, distance), 19);
+                    BlockPos p = top.offset(dx, dy, dz);
+                    if (Math.abs(dx) == r && Math.abs(dz) == r && (dy == 0 || random.nextBoolean()) || !free(level, p)) continue;
+                    int distance = Math.min(7, Math.max(1, Math.abs(dx) + Math.abs(dz) + (dy == 0 ? 1 : 0)));
+                    level.setBlock(p, foliageProvider.getState(random, p).trySetValue(LeavesBlock.DISTANCE, distance), 19);
                 }
         }
         return true;
     }
 
+    private static boolean free(WorldGenLevel level, BlockPos pos) { return level.isEmptyBlock(pos) || level.getBlockState(pos).canBeReplaced(); }
+
     public static class TreeConfigurationBuilder {
-        private final BlockStateProvider trunkProvider;
-        private final StraightTrunkPlacer trunkPlacer;
-        private final BlockStateProvider foliageProvider;
-        private final BlobFoliagePlacer foliagePlacer;
-        private final TwoLayersFeatureSize minimumSize;
+        private final TreeConfiguration config;
 
         public TreeConfigurationBuilder(BlockStateProvider trunkProvider, StraightTrunkPlacer trunkPlacer, BlockStateProvider foliageProvider, BlobFoliagePlacer foliagePlacer, TwoLayersFeatureSize minimumSize) {
-            this.trunkProvider = trunkProvider;
-            this.trunkPlacer = trunkPlacer;
-            this.foliageProvider = foliageProvider;
-            this.foliagePlacer = foliagePlacer;
-            this.minimumSize = minimumSize;
+            this.config = new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, minimumSize);
         }
 
-        public TreeConfiguration build() { return new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, minimumSize); }
+        public TreeConfiguration build() { return config; }
     }
 }

@@ -7,11 +7,9 @@ import net.minecraft.util.RandomSource;
 
 public record StraightTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
     public static final Codec<StraightTrunkPlacer> CODEC = RecordCodecBuilder.create(i -> i.group(
-            Codec.STRING.validate(t -> t.equals("minecraft:straight_trunk_placer") ? com.mojang.serialization.DataResult.success(t)
-                    : com.mojang.serialization.DataResult.error(() -> "Unknown trunk placer " + t)).fieldOf("type").forGetter(p -> "minecraft:straight_trunk_placer"),
             Codec.intRange(0, 32).fieldOf("base_height").forGetter(StraightTrunkPlacer::baseHeight),
             Codec.intRange(0, 24).fieldOf("height_rand_a").forGetter(StraightTrunkPlacer::heightRandA),
-            Codec.intRange(0, 24).fieldOf("height_rand_b").forGetter(StraightTrunkPlacer::heightRandB)).apply(i, (t, b, a, c) -> new StraightTrunkPlacer(b, a, c)));
+            Codec.intRange(0, 24).fieldOf("height_rand_b").forGetter(StraightTrunkPlacer::heightRandB)).apply(i, StraightTrunkPlacer::new));
 
     public int getTreeHeight(RandomSource random) { return baseHeight + random.nextInt(heightRandA + 1) + random.nextInt(heightRandB + 1); }
 }

@@ -4,36 +4,25 @@ package net.minecraft.world.level.storage.loot.entries;
 import com.google.gson.*;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
+// Entries are kept as the JSON they write; LootTable rolls that JSON.
 public abstract class LootPoolEntryContainer {
     public abstract static class Builder<T extends Builder<T>> {
-        private final JsonArray conditions = new JsonArray();
+        protected final JsonObject json = new JsonObject();
 
-        protected abstract T getThis();
-        protected abstract JsonObject entryJson();
+        protected Builder(String type) { json.addProperty("type", type); }
 
-        public T when(LootItemCondition.Builder condition) { conditions.add(condition.toJson()); return getThis(); }
+        @SuppressWarnings("unchecked")
+        protected T add(String key, JsonElement value) {
+            if (!json.has(key)) json.add(key, new JsonArray());
+            json.getAsJsonArray(key).add(value);
+            return (T) this;
+        }
+
+        public T when(LootItemCondition.Builder condition) { return add("conditions", condition.toJson()); }
+        public JsonObject toJson() { return json; }
 
         // The first of this entry and the other whose conditions pass is used.
-        public AlternativesBuilder otherwise(Builder<?> other) { return new AlternativesBuilder(this, other); }
-
-        public JsonObject toJson() {
-            JsonObject json = entryJson();
-            if (!conditions.isEmpty()) json.add("conditions", conditions);
-            return json;
-        }
-    }
-
-    public static class AlternativesBuilder extends Builder<AlternativesBuilder> {
-        private final JsonArray children = new JsonArray();
-
-        AlternativesBuilder(Builder<?>... entries) { for (Builder<?> e : entries) children.add(e.toJson()); }
-
-        @Override protected AlternativesBuilder getThis() { return this; }
-        @Override protected JsonObject entryJson() {
-            JsonObject json = new JsonObject();
-            json.addProperty("type", "minecraft:alternatives");
-            json.add("children", children);
-            return json;
-        }
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        public Builder<?> otherwise(Builder<?> other) { return (Builder<?>) new Builder("minecraft:alternatives") {}.add("children", json).add("children", other.json); }
     }
 }

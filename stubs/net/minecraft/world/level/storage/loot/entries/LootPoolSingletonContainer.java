@@ -1,18 +1,12 @@
 // Stand-in for net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer (not served here): plain behaviour for this mod's calls only.
 package net.minecraft.world.level.storage.loot.entries;
 
-import com.google.gson.*;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 
 public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer {
     public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> {
-        private final JsonArray functions = new JsonArray();
+        protected Builder(String type) { super(type); }
 
-        public T apply(LootItemFunction.Builder function) { functions.add(function.toJson()); return getThis(); }
-
-        protected JsonObject withFunctions(JsonObject json) {
-            if (!functions.isEmpty()) json.add("functions", functions);
-            return json;
-        }
+        public T apply(LootItemFunction.Builder function) { return add("functions", function.toJson()); }
     }
 }

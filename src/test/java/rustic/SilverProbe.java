@@ -1,0 +1,31 @@
+package rustic;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+
+import standin.Launcher;
+
+/** Starts the mod in a fresh JVM on a given config file, as a restart would, and tells whether the silver set registered. */
+final class SilverProbe {
+    static String run(String config) throws Exception {
+        Path dir = Files.createTempDirectory("rustic-silver");
+        if (config != null) {
+            Files.createDirectories(dir.resolve("config"));
+            Files.writeString(dir.resolve("config/rustic-common.toml"), config);
+        }
+        Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"), "-cp", System.getProperty("java.class.path"),
+                SilverProbe.class.getName(), dir.toString()).redirectErrorStream(false).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out.substring(out.lastIndexOf('\n') + 1);
+    }
+
+    public static void main(String[] args) {
+        Launcher.start(Path.of(args[0]), Dist.DEDICATED_SERVER);
+        System.out.println(BuiltInRegistries.BLOCK.containsKey(ResourceLocation.fromNamespaceAndPath("rustic", "chandelier_silver")));
+    }
+}
