@@ -27,6 +27,9 @@ import net.neoforged.neoforge.registries.datamaps.builtin.NeoForgeDataMaps;
 public final class DataLoader {
     private DataLoader() {}
 
+    private static final Map<String, List<String>> HOST_BLOCK_TAGS = Map.of("dirt", List.of("dirt", "grass_block"),
+            "stone_ore_replaceables", List.of("stone", "granite", "diorite", "andesite"));
+
     // Returns the errors met, each naming its file; a failing file is skipped.
     public static List<String> load(Path... roots) {
         List<String> errors = new ArrayList<>();
@@ -86,6 +89,8 @@ public final class DataLoader {
     // Tag files add up across packs ("replace": true starts over); "#id" nests a tag, {"id", "required": false} may be missing.
     private static <T> void loadTags(MappedRegistry<T> registry, Path[] roots, List<String> errors) {
         Map<ResourceLocation, List<JsonElement>> raw = new LinkedHashMap<>();
+        // The host's own (vanilla) pack loads first; only the block tags this mod's calls test.
+        if (registry.key().equals(Registries.BLOCK)) HOST_BLOCK_TAGS.forEach((tag, ids) -> ids.forEach(b -> raw.computeIfAbsent(ResourceLocation.withDefaultNamespace(tag), k -> new ArrayList<>()).add(new JsonPrimitive("minecraft:" + b))));
         read(roots, Registries.tagsDirPath(registry.key()), errors, (id, json) -> {
             if (json.has("replace") && json.get("replace").getAsBoolean()) raw.remove(id);
             json.getAsJsonArray("values").forEach(v -> raw.computeIfAbsent(id, k -> new ArrayList<>()).add(v));

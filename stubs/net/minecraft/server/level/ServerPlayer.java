@@ -19,6 +19,8 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) { super(level); }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    // As the host does, a player who starts riding is put on the vehicle at once.
+    @Override public boolean startRiding(net.minecraft.world.entity.Entity vehicle) { if (!super.startRiding(vehicle)) return false; setPos(vehicle.position()); return true; }
 
     @Override public OptionalInt openMenu(MenuProvider provider) { return openMenu(provider, (Consumer<RegistryFriendlyByteBuf>) null); }
 
@@ -40,6 +42,7 @@ public class ServerPlayer extends Player {
             if (mirror != null) mirror.handleUpdateTag(be.getUpdateTag(access), access);
         }
         client.containerMenu = containerMenu.getType().create(id.getAsInt(), client.getInventory(), buf);
+        containerMenu.setSynchronizer(client.containerMenu);
         return id;
     }
 }

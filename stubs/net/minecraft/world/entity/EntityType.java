@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F);
+    public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE, "player", new EntityType<net.minecraft.world.entity.player.Player>(null, MobCategory.MISC, 0.6F, 1.8F));
     public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = new EntityType<>(null, MobCategory.MISC, 0.25F, 0.25F);
     public static final EntityType<net.minecraft.world.entity.projectile.SmallFireball> SMALL_FIREBALL = new EntityType<>(net.minecraft.world.entity.projectile.SmallFireball::new, MobCategory.MISC, 0.3125F, 0.3125F);
     public static final EntityType<net.minecraft.world.entity.projectile.LargeFireball> LARGE_FIREBALL = new EntityType<>(net.minecraft.world.entity.projectile.LargeFireball::new, MobCategory.MISC, 1F, 1F);

@@ -34,7 +34,13 @@ public abstract class AbstractContainerMenu {
     public Slot getSlot(int index) { return slots.get(index); }
     public ItemStack getCarried() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
-    public void broadcastChanges() {}
+    private AbstractContainerMenu remote;
+    // The host's synchronizer sends the data slots to the client's menu; here that menu is at hand.
+    public void setSynchronizer(AbstractContainerMenu remote) { this.remote = remote; broadcastChanges(); }
+    public void broadcastChanges() {
+        if (remote != null) for (int i = 0; i < Math.min(dataSlots.size(), remote.dataSlots.size()); i++)
+            for (int j = 0; j < Math.min(dataSlots.get(i).getCount(), remote.dataSlots.get(i).getCount()); j++) remote.dataSlots.get(i).set(j, dataSlots.get(i).get(j));
+    }
     public void removed(Player player) {}
 
     public abstract ItemStack quickMoveStack(Player player, int index);

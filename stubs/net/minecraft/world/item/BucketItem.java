@@ -12,4 +12,8 @@ public class BucketItem extends Item {
     }
 
     public Fluid getFluid() { return content; }
+    // Emptying places the fluid's block, as using a filled bucket on a spot does.
+    public boolean emptyContents(net.minecraft.world.entity.player.Player player, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.phys.BlockHitResult hit) {
+        return level.setBlock(pos, content.defaultFluidState().createLegacyBlock(), 11);
+    }
 }

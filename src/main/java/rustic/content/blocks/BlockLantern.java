@@ -70,7 +70,7 @@ public class BlockLantern extends Block implements RusticFaceShapes.Declarable {
         if (mountFace == face) return RusticFaceShapes.FaceShape.CENTER;
         // A hanging or wall lantern also reports its underside as centered; a standing one reports
         // it only through the mount check above.
-        return face == Direction.DOWN && mountFace != Direction.UP
+        return face == Direction.DOWN && mountFace != Direction.DOWN
                 ? RusticFaceShapes.FaceShape.CENTER
                 : RusticFaceShapes.FaceShape.UNDEFINED;
     }

@@ -129,8 +129,8 @@ public final class ElixirUtils {
 
         int uses = duration / VANTA_OIL_EFFECT_DURATION;
         int remainderDuration = duration % VANTA_OIL_EFFECT_DURATION;
-        // A remainder above 100 (400 % 300) is one more hit, e.g. 700 gives 2+1 = 3, while 400
-        // gives 1 because it ends in one hit; anything below 300 always gives 1.
+        // A remainder above 100 (400 % 300) is one more hit, e.g. 800 gives 2+1 = 3, while 700
+        // gives 2 (300, then 400 in one hit) and 400 gives 1; anything below 300 always gives 1.
         if (remainderDuration > VANTA_OIL_EFFECT_MAX_DURATION % VANTA_OIL_EFFECT_DURATION || uses == 0) {
             uses++;
         }
