@@ -158,6 +158,11 @@ class FluidBottleTest {
         assertFalse(any.matches(G.bottle(RusticFluids.GRAPE_JUICE.get(), null)));
         assertFalse(any.matches(new ItemStack(RusticItems.FLUID_BOTTLE.get())));
         assertFalse(any.matches(ItemStack.EMPTY));
+
+        // Drinking reports the bottle to the consume-item trigger, where a pack's criterion tests it.
+        G.use(G.player(), G.bottle(RusticFluids.WINE.get(), 0.95f));
+        var consumed = net.minecraft.advancements.CriteriaTriggers.CONSUME_ITEM.consumed;
+        assertTrue(fine.matches(consumed.get(consumed.size() - 1)));
     }
 
     private static ItemSubPredicate parse(ItemSubPredicate.Type<?> type, String json) {

@@ -57,7 +57,9 @@ class BrewingBarrelTest {
         assertEquals(1000, barrel.getOutputTank().getFluidAmount());
         assertTrue(barrel.getInputTank().isEmpty());
         p.use(pos, ItemStack.EMPTY); // opened again, the client's barrel shows the synced tanks
-        assertEquals(1000, ((BrewingBarrelMenu) Minecraft.getInstance().player.containerMenu).getTile().getOutputTank().getFluidAmount());
+        FluidStack shown = ((BrewingBarrelMenu) Minecraft.getInstance().player.containerMenu).getTile().getOutputTank().getFluid();
+        assertEquals(1000, shown.getAmount());
+        assertEquals(0.5F, shown.get(RusticDataComponents.QUALITY.get()));
         menu = (BrewingBarrelMenu) p.player.containerMenu;
         assertFalse(menu.getSlot(1).mayPlace(stack("rustic:olives", 1)));
         menu.getSlot(1).set(new ItemStack(Items.GLASS_BOTTLE));

@@ -3,7 +3,6 @@ package rustic.machines;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rustic.machines.Play.fluid;
-import static rustic.machines.Play.stack;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;

@@ -19,6 +19,8 @@ public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level) { super(level); }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    // Each tick the host sends the open menu's changes to the client.
+    @Override public void tick() { super.tick(); containerMenu.broadcastChanges(); }
     // As the host does, a player who starts riding is put on the vehicle at once.
     @Override public boolean startRiding(net.minecraft.world.entity.Entity vehicle) { if (!super.startRiding(vehicle)) return false; setPos(vehicle.position()); return true; }
 
