@@ -1,4 +1,4 @@
-// Stand-in helper for host codecs written by hand (not served here): plain behaviour for this mod's calls only.
+// Stand-in for the host's hand-written codecs (not served here): plain behaviour for this mod's calls only.
 package standin;
 
 import java.util.function.Function;
