@@ -63,6 +63,8 @@ class EffectsTest {
         assertEquals(0, p.getDeltaMovement().y);
         assertFalse(p.hurt(mount.damageSources().mobAttack(mount), 5));
         assertEquals(20, p.getHealth());
+        // Damage that bypasses invulnerability still gets through.
+        assertTrue(p.hurt(p.damageSources().fellOutOfWorld(), 5));
         p.causeFallDamage(0.7f, 1, p.damageSources().fall());
         assertTrue(p.level().playedSounds.contains(SoundEvents.ANVIL_LAND));
     }
