@@ -9,9 +9,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.MenuProvider;
@@ -23,7 +20,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.fluids.FluidActionResult;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -48,7 +44,7 @@ import rustic.registry.RusticRegistries;
  * the batch and sets its quality. Slots: 0 container in, 1 bottle in, 2 culture in; 3-5 take the
  * matching results.
  */
-public class BrewingBarrelBlockEntity extends BlockEntity implements MenuProvider {
+public class BrewingBarrelBlockEntity extends SyncedBlockEntity implements MenuProvider {
 
     public static final int SLOTS = 6;
     public static final int TANK_CAPACITY = 8000;
@@ -98,7 +94,8 @@ public class BrewingBarrelBlockEntity extends BlockEntity implements MenuProvide
 
         @Override
         protected void onContentsChanged() {
-            markDirtyAndSync();
+            // The screen draws the tanks from the client's block entity, so every change is sent.
+            sync();
         }
     }
 
@@ -113,14 +110,6 @@ public class BrewingBarrelBlockEntity extends BlockEntity implements MenuProvide
     public ContainerData getContainerData() { return containerData; }
     public int getBrewTime() { return brewTime; }
     public int getMaxBrewTime() { return maxBrewTime; }
-
-    private void markDirtyAndSync() {
-        setChanged();
-        if (level != null && !level.isClientSide) {
-            // The screen draws the tanks from the client's block entity, so every change is sent.
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
-        }
-    }
 
     // --- Server Tick ---
 
@@ -282,15 +271,5 @@ public class BrewingBarrelBlockEntity extends BlockEntity implements MenuProvide
         if (tag.contains("OutputTank")) outputTank.readFromNBT(registries, tag.getCompound("OutputTank"));
         if (tag.contains("AuxiliaryTank")) auxiliaryTank.readFromNBT(registries, tag.getCompound("AuxiliaryTank"));
         brewTime = tag.getInt("BrewTime");
-    }
-
-    @Override
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return saveWithoutMetadata(registries);
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.create(this);
     }
 }
