@@ -99,7 +99,7 @@ class RegistrationTest {
 
     @Test
     void theSilverSetFollowsThePrereadFlag() throws Exception {
-        assertEquals("true", SilverProbe.run(null));
-        assertEquals("false", SilverProbe.run("[\"Mod Compatability Related Options\"]\nenable_silver_decoration_blocks = false\n"));
+        assertEquals("true true", SilverProbe.run(null));
+        assertEquals("false true", SilverProbe.run("[\"Mod Compatability Related Options\"]\nenable_silver_decoration_blocks = false\n"));
     }
 }

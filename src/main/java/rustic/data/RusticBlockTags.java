@@ -30,18 +30,23 @@ public class RusticBlockTags extends BlockTagsProvider {
 
     @Override protected void addTags(HolderLookup.Provider provider) {
         // Families without a tool get no mining tag; every block of a family with a tool is tagged
-        // for it.
+        // for it. The silver blocks go in as optional entries: a game started with the silver set
+        // off has none of them, and a missing required entry would drop the whole tag.
         for (RusticBlocks.DecorFamily family : RusticBlocks.families()) {
             if (family.tool() == null) continue;
             IntrinsicHolderTagsProvider.IntrinsicTagAppender<Block> tag = tag(family.tool());
-            for (DeferredBlock<?> block : family.blocks()) tag.add(block.get());
+            boolean silver = RusticBlocks.silverDecorEnabled() && family.blocks().equals(RusticBlocks.SILVER_DECOR.blocks());
+            for (DeferredBlock<?> block : family.blocks()) {
+                if (silver) tag.addOptional(block.getId());
+                else tag.add(block.get());
+            }
         }
         IntrinsicHolderTagsProvider.IntrinsicTagAppender<Block> climbable = tag(BlockTags.CLIMBABLE);
         climbable.add(RusticBlocks.CHAIN.get(), RusticBlocks.CHAIN_GOLD.get(), RusticBlocks.ROPE.get());
         // The silver chain only exists when silver decor is enabled, so it is tagged only in that
-        // case.
+        // case, and as optional, for games started with it off.
         if (RusticBlocks.silverDecorEnabled()) {
-            climbable.add(RusticBlocks.SILVER_DECOR.chain().get());
+            climbable.addOptional(RusticBlocks.SILVER_DECOR.chain().getId());
         }
         // Tag appenders for the same key accumulate, so repeated tag() calls for axe or pickaxe
         // add to one tag rather than replacing it.

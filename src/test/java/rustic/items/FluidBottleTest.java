@@ -126,6 +126,10 @@ class FluidBottleTest {
         ServerPlayer s = G.player();
         G.use(s, G.bottle(RusticFluids.IRON_WINE.get(), 0.2f));
         assertEquals(16, s.getHealth(), 0.01);
+
+        ServerPlayer t = G.player();
+        G.use(t, G.bottle(RusticFluids.IRON_WINE.get(), 1.0f));
+        assertEquals(10, t.getAbsorptionAmount(), 0.01);
     }
 
     @Test

@@ -54,6 +54,13 @@ public abstract class TagsProvider<T> implements DataProvider {
         TagAppender(JsonArray entries) { this.entries = entries; }
 
         public TagAppender<T> add(ResourceKey<T> key) { entries.add(key.location().toString()); return this; }
+        public TagAppender<T> addOptional(ResourceLocation id) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id.toString());
+            entry.addProperty("required", false);
+            entries.add(entry);
+            return this;
+        }
         public TagAppender<T> addTag(TagKey<T> tag) { entries.add("#" + tag.location()); return this; }
         @SafeVarargs public final TagAppender<T> addTags(TagKey<T>... tags) { for (TagKey<T> t : tags) addTag(t); return this; }
     }

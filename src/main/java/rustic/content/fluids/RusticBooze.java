@@ -1,8 +1,11 @@
 package rustic.content.fluids;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -14,6 +17,8 @@ import rustic.content.potions.RusticMobEffects;
  * tipsy. Quality is the {@link RusticDataComponents#QUALITY} component of the drunk fluid stack.
  */
 public class RusticBooze extends RusticDrinkableFluid {
+
+    private static final ResourceLocation IRON_WINE_ABSORPTION = ResourceLocation.fromNamespaceAndPath("rustic", "iron_wine_absorption");
 
     private final QualityEffect effect;
     private final float inebriationChance;
@@ -98,8 +103,12 @@ public class RusticBooze extends RusticDrinkableFluid {
             final float absorption = 10.0f * Math.max((quality - 0.5f) * 2.0f, 0.0f);
             // This adds up to 10 absorption but never goes past 20. The outer max keeps a value
             // already above 20 from being lowered, so 25 stays 25. At quality 0.75 with 15
-            // current, 15 + 5 gives 20.
-            player.setAbsorptionAmount(Math.max(Math.min(player.getAbsorptionAmount() + absorption, 20.0f), player.getAbsorptionAmount()));
+            // current, 15 + 5 gives 20. Absorption is capped at max_absorption, so a modifier
+            // raises that cap to the new amount, as the Absorption effect does.
+            final float amount = Math.max(Math.min(player.getAbsorptionAmount() + absorption, 20.0f), player.getAbsorptionAmount());
+            player.getAttribute(Attributes.MAX_ABSORPTION).addOrUpdateTransientModifier(
+                    new AttributeModifier(IRON_WINE_ABSORPTION, amount, AttributeModifier.Operation.ADD_VALUE));
+            player.setAbsorptionAmount(amount);
         } else {
             // At quality 0.2 the damage is 10 * 0.4 = 4. At 0 it is 6.
             final float damage = 10.0f * Math.max(Math.abs(quality - 0.5f) + 0.1f, 0.25f);
