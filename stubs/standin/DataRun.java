@@ -19,13 +19,13 @@ import net.neoforged.neoforge.data.event.GatherDataEvent;
 public final class DataRun {
     private DataRun() {}
 
-    public static void run(IEventBus modBus, Path outputFolder) throws IOException {
+    public static void run(IEventBus modBus, Path outputFolder, Path existingPack) throws IOException {
         // Patchouli sits on the data run's classpath (the mod's runData setup), so its guide book item and book component exist there.
         Registry.register(BuiltInRegistries.ITEM, "patchouli:guide_book", new Item(new Item.Properties()));
         Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE, "patchouli:book", DataComponentType.<ResourceLocation>builder().persistent(ResourceLocation.CODEC).build());
         DataGenerator generator = new DataGenerator(outputFolder);
-        // No hand-written models ship with the mod, so existing-file checks are off, as in a data run given no existing packs.
-        ExistingFileHelper existing = new ExistingFileHelper(List.of(), Set.of(), false, null, null);
+        // The mod's own resources are the existing pack (--existing): hand-written models and textures are checked against it.
+        ExistingFileHelper existing = new ExistingFileHelper(List.of(existingPack), Set.of(), true, null, null);
         modBus.post(new GatherDataEvent(generator, existing, CompletableFuture.completedFuture(new HolderLookup.Provider() {})));
         generator.run();
     }

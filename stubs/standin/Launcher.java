@@ -126,11 +126,11 @@ public final class Launcher {
         return b.toString();
     }
 
-    /** Starts the mod and prints the summary; with "data OUT" it is the data run, writing the generated files into OUT. */
+    /** Starts the mod and prints the summary; with "data OUT EXISTING" it is the data run, writing the generated files into OUT. */
     public static void main(String[] args) throws java.io.IOException {
-        if (args.length == 2 && args[0].equals("data")) {
+        if (args.length == 3 && args[0].equals("data")) {
             Game g = start(Path.of("run-data"), Dist.CLIENT);
-            DataRun.run(g.modBus(), Path.of(args[1]));
+            DataRun.run(g.modBus(), Path.of(args[1]), Path.of(args[2]));
             return;
         }
         start(Path.of(args.length > 0 ? args[0] : "run"), Dist.CLIENT);

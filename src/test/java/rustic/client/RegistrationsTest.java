@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static rustic.client.Client.MC;
 
+import java.io.InputStreamReader;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -54,7 +58,7 @@ class RegistrationsTest {
     }
 
     @Test
-    void fluidTexturesAndTheVaseItemProperty() {
+    void fluidTexturesAndTheVaseItemProperty() throws Exception {
         Client.start();
         var honey = IClientFluidTypeExtensions.of(RusticFluids.HONEY_TYPE.get());
         assertEquals(ResourceLocation.parse("rustic:block/fluids/honey_flow"), honey.getFlowingTexture());
@@ -63,8 +67,18 @@ class RegistrationsTest {
         assertEquals(ResourceLocation.parse("rustic:block/fluids/booze/wine_still"), wine.getStillTexture());
         assertNull(wine.getOverlayTexture());
 
-        ResourceLocation variant = ResourceLocation.parse("rustic:vase_variant");
         ItemStack vase = VaseBlock.variantStack(5);
-        assertEquals(5F, ((ClampedItemPropertyFunction) ItemProperties.getProperty(vase, variant)).unclampedCall(vase, null, null, 0));
+        // The host reads the clamped value and takes the last override whose thresholds it reaches.
+        float value = ItemProperties.getProperty(vase, ResourceLocation.parse("rustic:vase_variant")).call(vase, null, null, 0);
+        JsonObject model;
+        try (var in = new InputStreamReader(getClass().getResourceAsStream("/assets/rustic/models/item/vase.json"))) {
+            model = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        String resolved = model.get("parent").getAsString();
+        for (var override : model.getAsJsonArray("overrides")) {
+            if (value >= override.getAsJsonObject().getAsJsonObject("predicate").get("rustic:vase_variant").getAsFloat())
+                resolved = override.getAsJsonObject().get("model").getAsString();
+        }
+        assertEquals("rustic:block/vase_5", resolved);
     }
 }

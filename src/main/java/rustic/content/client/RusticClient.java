@@ -108,12 +108,13 @@ public final class RusticClient {
 
     private static void onClientSetup(FMLClientSetupEvent event) {
         // Item property registration touches a shared vanilla map, so it is queued onto the main
-        // thread instead of running on the parallel setup worker. The predicate returns the vase
-        // variant number for model overrides keyed on "rustic:vase_variant".
+        // thread instead of running on the parallel setup worker. The host clamps the value to
+        // 0..1, so the predicate returns the vase variant over 12, and the overrides of
+        // item/vase.json keyed on "rustic:vase_variant" step at N/12.
         event.enqueueWork(() -> ItemProperties.register(
                 RusticMachineBlocks.VASE.get().asItem(),
                 ResourceLocation.fromNamespaceAndPath("rustic", "vase_variant"),
-                (stack, level, livingEntity, seed) -> VaseBlock.variantOf(stack)));
+                (stack, level, livingEntity, seed) -> VaseBlock.variantOf(stack) / 12F));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.nio.file.*;
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
-// Looks in the given pack folders' assets only; other mods and the game's asset index are not searched.
+// Looks in the given pack folders' assets; the game's own namespaces count as present, as its asset index holds them.
 public class ExistingFileHelper {
     private final List<Path> packs;
     private final boolean enable;
@@ -17,9 +17,9 @@ public class ExistingFileHelper {
         this.enable = enable;
     }
 
-    public boolean exists(ResourceLocation loc, String prefix) {
-        String path = "assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + ".json";
-        return !enable || generated.contains(path) || packs.stream().anyMatch(p -> Files.exists(p.resolve(path)));
+    public boolean exists(ResourceLocation loc, String prefix, String suffix) {
+        String path = "assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + suffix;
+        return !enable || Set.of("minecraft", "neoforge").contains(loc.getNamespace()) || generated.contains(path) || packs.stream().anyMatch(p -> Files.exists(p.resolve(path)));
     }
 
     public void trackGenerated(ResourceLocation loc, String prefix) { generated.add("assets/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + ".json"); }

@@ -21,6 +21,7 @@ public class ModelBuilder extends ModelFile {
     public <L> L customLoader(BiFunction<ModelBuilder, ExistingFileHelper, L> factory) { return factory.apply(this, existingFileHelper); }
 
     public ModelBuilder texture(String key, ResourceLocation texture) {
+        if (!existingFileHelper.exists(texture, "textures", ".png")) throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
         if (!json.has("textures")) json.add("textures", new JsonObject());
         json.getAsJsonObject("textures").addProperty(key, texture.toString());
         return this;

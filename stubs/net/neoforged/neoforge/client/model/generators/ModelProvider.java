@@ -32,9 +32,9 @@ public abstract class ModelProvider implements DataProvider {
     public ResourceLocation modLoc(String name) { return ResourceLocation.fromNamespaceAndPath(modid, name); }
     public ResourceLocation mcLoc(String name) { return ResourceLocation.withDefaultNamespace(name); }
 
-    // The game's own models are always there; this mod's must be generated or found in the helper's packs.
+    // A model must be generated or found by the helper.
     public ModelFile.ExistingModelFile getExistingFile(ResourceLocation path) {
-        if (!path.getNamespace().equals("minecraft") && !existingFileHelper.exists(path, "models")) throw new IllegalStateException("Model at " + path + " does not exist");
+        if (!existingFileHelper.exists(path, "models", ".json")) throw new IllegalStateException("Model at " + path + " does not exist");
         return new ModelFile.ExistingModelFile(path);
     }
 
