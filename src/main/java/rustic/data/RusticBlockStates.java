@@ -594,7 +594,7 @@ public class RusticBlockStates extends BlockStateProvider {
 	private void gargoyle() {
 		var model = existing("gargoyle");
 		// The gargoyle model needs no extra turn beyond horizontalBlock's default.
-		horizontalBlock(RusticBlocks.GARGOYLE.get(), model, 0);
+		horizontalBlock(RusticBlocks.GARGOYLE.get(), model, 180);
 		simpleBlockItem(RusticBlocks.GARGOYLE.get(), model);
 	}
 

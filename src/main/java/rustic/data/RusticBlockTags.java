@@ -61,7 +61,7 @@ public class RusticBlockTags extends BlockTagsProvider {
         // Each wood block goes into both the general and the wooden variant of its tags, for
         // example FENCES and WOODEN_FENCES, so anything that reads either one sees it.
         for (RusticBlocks.WoodFamily wood : RusticBlocks.WOOD_FAMILIES) {
-            this.tag(BlockTags.MINEABLE_WITH_AXE).add(wood.planks().get(), wood.log().get(), wood.leaves().get(), wood.sapling().get(),
+            this.tag(BlockTags.MINEABLE_WITH_AXE).add(wood.planks().get(), wood.log().get(), wood.sapling().get(),
                     wood.fence().get(), wood.fenceGate().get(), wood.slab().get(), wood.stairs().get());
             this.tag(BlockTags.PLANKS).add(wood.planks().get());
             this.tag(BlockTags.LOGS).add(wood.log().get());
@@ -69,6 +69,7 @@ public class RusticBlockTags extends BlockTagsProvider {
             // logs.
             this.tag(BlockTags.LOGS_THAT_BURN).add(wood.log().get());
             this.tag(BlockTags.LEAVES).add(wood.leaves().get());
+            this.tag(BlockTags.MINEABLE_WITH_HOE).add(wood.leaves().get());
             this.tag(BlockTags.SAPLINGS).add(wood.sapling().get());
             this.tag(BlockTags.FENCES).add(wood.fence().get());
             this.tag(BlockTags.WOODEN_FENCES).add(wood.fence().get());
@@ -82,7 +83,8 @@ public class RusticBlockTags extends BlockTagsProvider {
         }
         // Apple tree blocks and the beehive are tagged here because they are not part of any wood
         // family.
-        tag(BlockTags.MINEABLE_WITH_AXE).add(RusticFarmBlocks.BEEHIVE.get(), RusticFarmBlocks.APPLE_SAPLING.get(), RusticFarmBlocks.APPLE_LEAVES.get());
+        tag(BlockTags.MINEABLE_WITH_AXE).add(RusticFarmBlocks.BEEHIVE.get(), RusticFarmBlocks.APPLE_SAPLING.get());
+        tag(BlockTags.MINEABLE_WITH_HOE).add(RusticFarmBlocks.APPLE_LEAVES.get());
         tag(BlockTags.SAPLINGS).add(RusticFarmBlocks.APPLE_SAPLING.get());
         tag(BlockTags.LEAVES).add(RusticFarmBlocks.APPLE_LEAVES.get());
         tag(BlockTags.MINEABLE_WITH_AXE).add(RusticMachineBlocks.APIARY.get());

@@ -57,6 +57,7 @@ class HudTest {
         assertTrue(has(drawn, TOUGH + " 242,201 34.0,0.0 9x9"));
         assertTrue(has(drawn, TOUGH + " 234,201 16.0,0.0 9x9"));
         assertEquals(10, count(drawn, TOUGH));
+        assertEquals(49, MC.gui.rightHeight, "air bubbles go above the row");
         Client.withConfig("toughnessHud = true", "toughnessHud = false", () -> assertFalse(has(hud(), TOUGH)));
     }
 

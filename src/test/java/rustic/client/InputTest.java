@@ -129,6 +129,9 @@ class InputTest {
         assertEquals(65.002F, x.get(0).y, 1e-4);
         assertEquals(1.002F, x.get(1).z, 1e-4);
         assertEquals(0x66000000, x.get(0).color);
+        assertEquals((float) Math.sqrt(0.5), x.get(0).nx, 1e-4, "the normal runs along the line");
+        assertEquals(0, x.get(0).ny, 1e-4);
+        assertEquals(-(float) Math.sqrt(0.5), x.get(3).nz, 1e-4);
         assertTrue(highlight(pos, Direction.NORTH).isEmpty(), "side face");
         assertTrue(highlight(pos.above(), Direction.UP).isEmpty(), "air");
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STONE));

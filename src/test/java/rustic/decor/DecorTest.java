@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonParser;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -280,6 +283,14 @@ class DecorTest {
         at(FLOOR).useItemOn(level, player, InteractionHand.MAIN_HAND, hit);
         assertTrue(at(FLOOR).getValue(BlockLattice.LEAVES));
         assertEquals(2, leaves.getCount());
+        at(FLOOR).useItemOn(level, player, InteractionHand.MAIN_HAND, hit);
+        assertEquals(2, leaves.getCount(), "a lattice with leaves takes no more");
+        set(FLOOR.east(), block("iron_lattice"));
+        player.getAbilities().instabuild = true;
+        at(FLOOR.east()).useItemOn(level, player, InteractionHand.MAIN_HAND, hit.withPosition(FLOOR.east()));
+        player.getAbilities().instabuild = false;
+        assertTrue(at(FLOOR.east()).getValue(BlockLattice.LEAVES));
+        assertEquals(2, leaves.getCount(), "creative");
     }
 
     @Test
@@ -307,6 +318,9 @@ class DecorTest {
         player.setYRot(0); // looking south
         use("gargoyle", FLOOR, Direction.UP, new Vec3(0.9, 65, 0.5));
         assertEquals(Direction.NORTH, at(ON).getValue(BlockRotatable.FACING));
+        var variants = JsonParser.parseReader(new InputStreamReader(DecorTest.class.getResourceAsStream("/assets/rustic/blockstates/gargoyle.json")))
+                .getAsJsonObject().getAsJsonObject("variants");
+        assertFalse(variants.getAsJsonObject("facing=north").has("y"), "the north-facing model is drawn unturned");
     }
 
     @Test

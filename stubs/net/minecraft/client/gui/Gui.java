@@ -17,6 +17,7 @@ public class Gui {
     public final Map<ResourceLocation, LayeredDraw.Layer> layers = new HashMap<>();
 
     public void render(GuiGraphics g, DeltaTracker deltaTracker) {
+        leftHeight = rightHeight = 39;
         for (ResourceLocation id : order) if (layers.containsKey(id)) layers.get(id).render(g, deltaTracker);
     }
 }

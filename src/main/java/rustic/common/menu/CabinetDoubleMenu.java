@@ -61,9 +61,13 @@ public class CabinetDoubleMenu extends RusticMenuBase {
 
     @Override
     public boolean m_6875_(Player player) {
-        // Only requires the block entity to still be in place; there is no distance check here.
+        // Valid while the block entity is still in place and the player is within 8 blocks (64
+        // squared) of the block centre.
         return blockEntity.m_58904_() != null
-                && blockEntity.m_58904_().m_7702_(blockEntity.m_58899_()) == blockEntity;
+                && blockEntity.m_58904_().m_7702_(blockEntity.m_58899_()) == blockEntity
+                && player.m_20275_(blockEntity.m_58899_().m_123341_() + 0.5,
+                        blockEntity.m_58899_().m_123342_() + 0.5,
+                        blockEntity.m_58899_().m_123343_() + 0.5) <= 64.0;
     }
 
 }

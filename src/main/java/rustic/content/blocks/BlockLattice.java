@@ -171,10 +171,11 @@ public class BlockLattice extends Block implements RusticFaceShapes.Declarable {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        // Any item whose block is a leaves block fills the lattice and uses one item.
-        if (Block.byItem(stack.getItem()) instanceof LeavesBlock) {
+        // Any item whose block is a leaves block fills a lattice without leaves and uses one item,
+        // none in creative.
+        if (!state.getValue(LEAVES) && Block.byItem(stack.getItem()) instanceof LeavesBlock) {
             level.setBlock(pos, state.setValue(LEAVES, true), Block.UPDATE_CLIENTS | Block.UPDATE_NEIGHBORS);
-            stack.shrink(1);
+            if (!player.getAbilities().instabuild) stack.shrink(1);
             // The result tells client and server apart so each side reports success properly.
             return ItemInteractionResult.sidedSuccess(level.isClientSide);
         }

@@ -50,9 +50,9 @@ public final class RusticFaceShapes {
             getter = EmptyBlockGetter.INSTANCE;
             pos = BlockPos.ZERO;
         }
-        // RIGID is tested before CENTER because a rigid face would also pass the centre test and
+        // FULL is tested before CENTER because a full face would also pass the centre test and
         // must report SOLID.
-        if (state.isFaceSturdy(getter, pos, face, SupportType.RIGID)) {
+        if (state.isFaceSturdy(getter, pos, face, SupportType.FULL)) {
             return FaceShape.SOLID;
         }
         if (state.isFaceSturdy(getter, pos, face, SupportType.CENTER)) {

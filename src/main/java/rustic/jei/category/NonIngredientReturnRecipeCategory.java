@@ -19,7 +19,7 @@ import rustic.content.crafting.RecipeNonIngredientReturn;
 /**
  * JEI category for shapeless crafting recipes of type RecipeNonIngredientReturn.
  *
- * Layout (120 × 40):
+ * Layout (120 × 70):
  *   [Ingredients, four per row] → [Output]
  */
 public class NonIngredientReturnRecipeCategory extends AbstractRecipeCategory<RecipeHolder<RecipeNonIngredientReturn>> {
@@ -34,7 +34,7 @@ public class NonIngredientReturnRecipeCategory extends AbstractRecipeCategory<Re
                 Component.translatable("jei.rustic.non_ingredient_return"),
                 guiHelper.createDrawableItemLike(Items.GLASS_BOTTLE),
                 120,
-                40
+                70
         );
     }
 
@@ -47,8 +47,8 @@ public class NonIngredientReturnRecipeCategory extends AbstractRecipeCategory<Re
         // Ingredient grid
         List<Ingredient> ings = recipe.getIngredients();
         for (int i = 0; i < ings.size(); i++) {
-            // Four columns 20 pixels apart from x=4; index 5 lands at (24, 32). The second row
-            // already reaches y=48, past the 40-pixel height.
+            // Four columns 20 pixels apart from x=4; index 5 lands at (24, 32). The third row, for
+            // up to nine ingredients, ends at y=70, the category's height.
             int gx = 4 + (i % 4) * 20;
             int gy = 12  + (i / 4) * 20;
             var slot = builder.addInputSlot(gx, gy);

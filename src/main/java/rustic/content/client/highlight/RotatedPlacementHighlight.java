@@ -18,6 +18,8 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.neoforge.client.event.RenderHighlightEvent;
 
+import org.joml.Vector3f;
+
 import rustic.content.blocks.AdvancedRotationPlacement;
 
 /**
@@ -111,14 +113,15 @@ public final class RotatedPlacementHighlight {
             double y1,
             double z1
     ) {
-        // Both ends share one upward normal and the same translucent black, so the two lines look
-        // alike whatever the face.
+        // Both ends share the line's direction as normal, which the line shader widens the line
+        // across, and the same translucent black, so the two lines look alike whatever the face.
+        Vector3f dir = new Vector3f((float) (x1 - x0), (float) (y1 - y0), (float) (z1 - z0)).normalize();
         buffer.addVertex(pose, (float) x0, (float) y0, (float) z0)
                 .setColor(0f, 0f, 0f, LINE_ALPHA)
-                .setNormal(pose, 0f, 1f, 0f);
+                .setNormal(pose, dir.x(), dir.y(), dir.z());
         buffer.addVertex(pose, (float) x1, (float) y1, (float) z1)
                 .setColor(0f, 0f, 0f, LINE_ALPHA)
-                .setNormal(pose, 0f, 1f, 0f);
+                .setNormal(pose, dir.x(), dir.y(), dir.z());
     }
 
     // Prefers the main hand when it holds a block item; otherwise the off hand if it holds anything.

@@ -52,5 +52,7 @@ public final class ArmorToughnessLayer implements LayeredDraw.Layer {
             }
         }
         RenderSystem.disableBlend();
+        // Later right-hand elements (air, mount health) start 10 px above the top row.
+        minecraft.gui.rightHeight += (rows - 1) * rowHeight + 10;
     }
 }
