@@ -114,7 +114,7 @@ public final class RusticClient {
         event.enqueueWork(() -> ItemProperties.register(
                 RusticMachineBlocks.VASE.get().asItem(),
                 ResourceLocation.fromNamespaceAndPath("rustic", "vase_variant"),
-                (stack, level, livingEntity, seed) -> VaseBlock.variantOf(stack) / 12F));
+                (stack, level, livingEntity, seed) -> VaseBlock.variantOf(stack) / (float) VaseBlock.MAX_VARIANT));
     }
 
     /**
@@ -240,11 +240,10 @@ public final class RusticClient {
         event.registerLayerDefinition(CabinetModel.DOUBLE_MIRROR, () -> CabinetModel.createBodyLayer(true, true));
     }
 
-    @SuppressWarnings("unchecked")
     private static void addLayers(EntityRenderersEvent.AddLayers event) {
-        // The config value is cast to a list of strings; the blacklist is consulted only for the
+        // The blacklist is consulted only for the
         // player type, since the iron skin layer is added to player renderers alone.
-        List<? extends String> blacklist = (List<? extends String>) RusticConfig.IRONSKIN_RENDER_ENTITY_BLACKLIST.get();
+        List<? extends String> blacklist = RusticConfig.IRONSKIN_RENDER_ENTITY_BLACKLIST.get();
         if (IronSkinRenderPolicy.isEntityBlacklisted(BuiltInRegistries.ENTITY_TYPE.getKey(EntityType.PLAYER), blacklist)) {
             return;
         }

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.neoforge.fluids.FluidType;
@@ -64,8 +63,8 @@ public final class FluidOverlayLayer implements LayeredDraw.Layer {
         BlockPos eyePos = BlockPos.containing(player.getX(), player.getEyeY(), player.getZ());
         // Brightness is the dimension-adjusted light at the eye block, used for all three colour
         // channels, so the overlay darkens in dark water instead of glowing.
-        float brightness = LightTexture.getBrightness(((Level) level).dimensionType(),
-                ((Level) level).getMaxLocalRawBrightness(eyePos));
+        float brightness = LightTexture.getBrightness(level.dimensionType(),
+                level.getMaxLocalRawBrightness(eyePos));
 
         GuiScreenOverlay.draw(guiGraphics, overlay, brightness, brightness, brightness, SUBMERSION_OPACITY);
     }

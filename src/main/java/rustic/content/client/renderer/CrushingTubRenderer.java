@@ -56,22 +56,22 @@ public class CrushingTubRenderer implements BlockEntityRenderer<CrushingTubBlock
             FluidTankRenderUtil.renderStackedItems(input, 8, be.getBlockPos().asLong(), itemRenderer, poseStack, bufferSource, be.getLevel(), packedLight);
             // Committing the item batches now keeps them drawn ahead of the translucent fluid quad
             // that follows.
-            if (bufferSource instanceof MultiBufferSource.BufferSource crushEntityCommits) {
-                crushEntityCommits.endBatch();
+            if (bufferSource instanceof MultiBufferSource.BufferSource batchedSource) {
+                batchedSource.endBatch();
             }
         }
         // An empty tank still reaches renderFluidSurface, which returns at once.
         FluidStack fluid = be.getTank().getFluid();
         if (FLUID_DIAG_LOGGED.compareAndSet(false, true)) {
-            Rustic.LOGGER.info("Phase 9 diag: crushing tub BER saw fluid='{}' amount={}mb capacity={}mb at {}",
+            Rustic.LOGGER.info("Crushing tub BER saw fluid='{}' amount={}mb capacity={}mb at {}",
                 fluid.isEmpty() ? "<empty>" : fluid.getFluid().getFluidType(),
-                fluid.getAmount(), 8000, be.getBlockPos());
+                fluid.getAmount(), CrushingTubBlockEntity.CAPACITY, be.getBlockPos());
         }
         // 8000 mb capacity, the surface rising from 1/16 to 9/16 of the block; the surface spans
         // 1/16 to 15/16 in x and z, and the UV inset of 1/16 matches that width so the texture is
         // not stretched.
         FluidTankRenderUtil.renderFluidSurface(
-            fluid, 8000,
+            fluid, CrushingTubBlockEntity.CAPACITY,
             0.0625f, 0.5f, 0.0625f, 0.9375f, 0.0625f, 0.9375f, 0.0625f,
             poseStack, bufferSource, packedLight);
     }

@@ -53,21 +53,21 @@ public class EvaporatingBasinRenderer implements BlockEntityRenderer<Evaporating
             FluidTankRenderUtil.renderStackedItems(dust, 16, be.getBlockPos().asLong(), itemRenderer, poseStack, bufferSource, be.getLevel(), packedLight);
             // Item batches are committed first so they are drawn before the translucent fluid
             // quad.
-            if (bufferSource instanceof MultiBufferSource.BufferSource evapEntityCommits) {
-                evapEntityCommits.endBatch();
+            if (bufferSource instanceof MultiBufferSource.BufferSource batchedSource) {
+                batchedSource.endBatch();
             }
         }
         // An empty tank is handled by renderFluidSurface returning early.
         FluidStack fluid = be.getTank().getFluid();
         if (FLUID_DIAG_LOGGED.compareAndSet(false, true)) {
-            Rustic.LOGGER.info("Phase 9 diag: evaporating basin BER saw fluid='{}' amount={}mb capacity={}mb at {}",
+            Rustic.LOGGER.info("Evaporating basin BER saw fluid='{}' amount={}mb capacity={}mb at {}",
                 fluid.isEmpty() ? "<empty>" : fluid.getFluid().getFluidType(),
-                fluid.getAmount(), 6000, be.getBlockPos());
+                fluid.getAmount(), EvaporatingBasinBlockEntity.CAPACITY, be.getBlockPos());
         }
         // 6000 mb capacity on a shallow surface from y 1/16 to 1/4; the surface spans 3/16 to
         // 13/16 in x and z, with a matching 3/16 UV inset so the texture keeps its scale.
         FluidTankRenderUtil.renderFluidSurface(
-            fluid, 6000,
+            fluid, EvaporatingBasinBlockEntity.CAPACITY,
             0.0625f, 0.1875f, 0.1875f, 0.8125f, 0.1875f, 0.8125f, 0.1875f,
             poseStack, bufferSource, packedLight);
     }

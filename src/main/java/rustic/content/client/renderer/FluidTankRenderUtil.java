@@ -114,17 +114,17 @@ public final class FluidTankRenderUtil {
      * Renders a vertical stack of items inside the basin/tub, one layer per {@code itemsPerStack}
      * items, deterministically seeded by {@code seed} so the rotation is stable across frames.
      */
-    public static void renderStackedItems(ItemStack dust, int itemsPerStack, long seed,
+    public static void renderStackedItems(ItemStack stack, int itemsPerStack, long seed,
                                           ItemRenderer itemRenderer,
                                           PoseStack poseStack, MultiBufferSource bufferSource,
                                           Level level, int packedLight) {
         // A null level (as in item rendering) draws nothing, since renderStatic is given this
         // level.
-        if (dust.isEmpty() || itemsPerStack <= 0 || level == null) return;
+        if (stack.isEmpty() || itemsPerStack <= 0 || level == null) return;
 
         // Rounded up, so any partial layer still shows. Example: 17 items at 16 per layer gives 2
         // layers.
-        int layers = (int) Math.ceil((float) dust.getCount() / itemsPerStack);
+        int layers = (int) Math.ceil((float) stack.getCount() / itemsPerStack);
         // A fresh generator from the same seed each frame gives every layer the same rotation
         // across frames.
         RandomSource random = RandomSource.create(seed);
@@ -143,7 +143,7 @@ public final class FluidTankRenderUtil {
             poseStack.translate(0.0D, 0.6875D, 0.0D);
             // Items are drawn at half size to fit inside the vessel.
             poseStack.scale(0.5F, 0.5F, 0.5F);
-            itemRenderer.renderStatic(dust, ItemDisplayContext.NONE, packedLight, OverlayTexture.NO_OVERLAY, poseStack, bufferSource, level, 0);
+            itemRenderer.renderStatic(stack, ItemDisplayContext.NONE, packedLight, OverlayTexture.NO_OVERLAY, poseStack, bufferSource, level, 0);
             poseStack.popPose();
         }
     }

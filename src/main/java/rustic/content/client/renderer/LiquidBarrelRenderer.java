@@ -50,14 +50,14 @@ public class LiquidBarrelRenderer implements BlockEntityRenderer<LiquidBarrelBlo
         // An empty tank reaches renderFluidSurface, which returns early without drawing.
         FluidStack fluid = be.getTank().getFluid();
         if (FLUID_DIAG_LOGGED.compareAndSet(false, true)) {
-            Rustic.LOGGER.info("Phase 9 diag: liquid barrel BER saw fluid='{}' amount={}mb capacity={}mb at {}",
+            Rustic.LOGGER.info("Liquid barrel BER saw fluid='{}' amount={}mb capacity={}mb at {}",
                 fluid.isEmpty() ? "<empty>" : fluid.getFluid().getFluidType(),
-                fluid.getAmount(), 16000, be.getBlockPos());
+                fluid.getAmount(), LiquidBarrelBlockEntity.CAPACITY, be.getBlockPos());
         }
         // 16000 mb capacity; the surface rises from 1/8 to 15/16 of the block and spans 3/16 to
         // 13/16, with a matching 3/16 UV inset. Example: 8000 mb gives y of about 0.53.
         FluidTankRenderUtil.renderFluidSurface(
-            fluid, 16000,
+            fluid, LiquidBarrelBlockEntity.CAPACITY,
             0.125f, 0.8125f, 0.1875f, 0.8125f, 0.1875f, 0.8125f, 0.1875f,
             poseStack, bufferSource, packedLight);
     }

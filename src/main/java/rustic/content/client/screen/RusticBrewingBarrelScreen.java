@@ -47,9 +47,9 @@ public class RusticBrewingBarrelScreen extends AbstractContainerScreen<BrewingBa
 
         // Capacities here must match the tooltip calls, or the bar and the tooltip numbers
         // disagree.
-        drawTank(guiGraphics, tile.getInputTank().getFluid(), 8000, 62, 27, 16, 32);
-        drawTank(guiGraphics, tile.getOutputTank().getFluid(), 8000, 116, 27, 16, 32);
-        drawTank(guiGraphics, tile.getAuxiliaryTank().getFluid(), 1000, 26, 35, 16, 16);
+        drawTank(guiGraphics, tile.getInputTank().getFluid(), BrewingBarrelBlockEntity.TANK_CAPACITY, 62, 27, 16, 32);
+        drawTank(guiGraphics, tile.getOutputTank().getFluid(), BrewingBarrelBlockEntity.TANK_CAPACITY, 116, 27, 16, 32);
+        drawTank(guiGraphics, tile.getAuxiliaryTank().getFluid(), BrewingBarrelBlockEntity.AUXILIARY_CAPACITY, 26, 35, 16, 16);
 
         // Ghost icons show only over empty machine slots, hinting what each slot takes.
         if (menu.isMachineSlotEmpty(0)) guiGraphics.blit(TEXTURE, leftPos + 62, topPos + 7, 176, 54, 16, 16);
@@ -113,11 +113,11 @@ public class RusticBrewingBarrelScreen extends AbstractContainerScreen<BrewingBa
 
         // The else-if chain shows at most one tooltip; the hit boxes match the drawTank calls.
         if (isHovered(mouseX, mouseY, 62, 27, 16, 32)) {
-            guiGraphics.renderTooltip(font, fluidTooltip(tile.getInputTank().getFluid(), 8000), mouseX, mouseY);
+            guiGraphics.renderTooltip(font, fluidTooltip(tile.getInputTank().getFluid(), BrewingBarrelBlockEntity.TANK_CAPACITY), mouseX, mouseY);
         } else if (isHovered(mouseX, mouseY, 116, 27, 16, 32)) {
-            guiGraphics.renderTooltip(font, fluidTooltip(tile.getOutputTank().getFluid(), 8000), mouseX, mouseY);
+            guiGraphics.renderTooltip(font, fluidTooltip(tile.getOutputTank().getFluid(), BrewingBarrelBlockEntity.TANK_CAPACITY), mouseX, mouseY);
         } else if (isHovered(mouseX, mouseY, 26, 35, 16, 16)) {
-            guiGraphics.renderTooltip(font, fluidTooltip(tile.getAuxiliaryTank().getFluid(), 1000), mouseX, mouseY);
+            guiGraphics.renderTooltip(font, fluidTooltip(tile.getAuxiliaryTank().getFluid(), BrewingBarrelBlockEntity.AUXILIARY_CAPACITY), mouseX, mouseY);
         }
     }
 
@@ -126,8 +126,8 @@ public class RusticBrewingBarrelScreen extends AbstractContainerScreen<BrewingBa
 
         MutableComponent line = fluidStack.getHoverName().copy();
         // Only booze carries a quality, shown as a rounded percent in its label colour.
-        if (fluidStack.getFluid() instanceof RusticBooze) {
-            float quality = ((RusticBooze) fluidStack.getFluid()).getQuality(fluidStack);
+        if (fluidStack.getFluid() instanceof RusticBooze booze) {
+            float quality = booze.getQuality(fluidStack);
             int qualityColor = RusticBooze.getQualityLabelColor(quality);
             line.append(Component.translatable("tooltip.rustic.quality").append(
                     Component.literal(String.format(" %.0f%%", quality * 100f)).withStyle(Style.EMPTY.withColor(TextColor.fromRgb(qualityColor)))

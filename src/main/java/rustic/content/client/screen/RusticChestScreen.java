@@ -27,10 +27,8 @@ public class RusticChestScreen extends AbstractContainerScreen<ChestMenu> {
 
     @Override
     protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
-        int x = leftPos;
-        int y = topPos;
         // Uses the imageWidth and imageHeight set by the constructor, so the chosen texture must
         // match those sizes.
-        guiGraphics.blit(texture, x, y, 0, 0, imageWidth, imageHeight);
+        guiGraphics.blit(texture, leftPos, topPos, 0, 0, imageWidth, imageHeight);
     }
 }
