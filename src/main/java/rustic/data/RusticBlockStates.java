@@ -119,19 +119,19 @@ public class RusticBlockStates extends BlockStateProvider {
 				.part().modelFile(vertical).addModel().end()
 				.part().modelFile(ropeSide).addModel()
 						.condition(StakeTiedBlock.NORTH, true).end()
-				.part().modelFile(ropeSide).rotationY(WALL_ANGLE_EAST).addModel()
+				.part().modelFile(ropeSide).rotationY(90).addModel()
 						.condition(StakeTiedBlock.EAST, true).end()
-				.part().modelFile(ropeSide).rotationY(WALL_ANGLE_NORTH).addModel()
+				.part().modelFile(ropeSide).rotationY(180).addModel()
 						.condition(StakeTiedBlock.SOUTH, true).end()
 				.part().modelFile(ropeSide).rotationY(270).addModel()
 						.condition(StakeTiedBlock.WEST, true).end();
 
-		cropCrop(RusticFarmBlocks.TOMATO_CROP, "tomato_crop");
-		cropCrop(RusticFarmBlocks.CHILI_CROP, "chili_crop");
+		stakeCrop(RusticFarmBlocks.TOMATO_CROP, "tomato_crop");
+		stakeCrop(RusticFarmBlocks.CHILI_CROP, "chili_crop");
 	}
 
 	// Each StakeCropBlock.AGE value has its own existing model, "<name>_<age>".
-	private void cropCrop(DeferredBlock<? extends StakeCropBlock> crop, String name) {
+	private void stakeCrop(DeferredBlock<? extends StakeCropBlock> crop, String name) {
 		getVariantBuilder(crop.get()).forAllStates(state -> {
 			// The model name includes the raw AGE number. Every AGE value needs a file
 			// "<name>_<age>", otherwise existing() fails.
@@ -594,7 +594,7 @@ public class RusticBlockStates extends BlockStateProvider {
 	private void gargoyle() {
 		var model = existing("gargoyle");
 		// The gargoyle model needs no extra turn beyond horizontalBlock's default.
-		horizontalBlock(RusticBlocks.GARGOYLE.get(), model, 180);
+		horizontalBlock(RusticBlocks.GARGOYLE.get(), model, WALL_ANGLE_NORTH);
 		simpleBlockItem(RusticBlocks.GARGOYLE.get(), model);
 	}
 

@@ -459,10 +459,10 @@ public class RusticRecipeProvider extends RecipeProvider {
         crush(out, "vanta_oil", fluid(RusticFluids.VANTA_OIL.get(), 250), ing(RusticFarmBlocks.VANTA_LILY.get()), ItemStack.EMPTY);
     }
 
-    private void crush(RecipeOutput out, String id, FluidStack jarFluid, Ingredient input, ItemStack output) {
+    private void crush(RecipeOutput out, String id, FluidStack result, Ingredient input, ItemStack byproduct) {
         // The null advancement means crushing tub recipes get no unlock advancement. The same
         // holds for the other machine and special recipes below.
-        out.accept(rl("crushing_tub/" + id), new rustic.content.crafting.CrushingTubRecipe(input, jarFluid, output), null);
+        out.accept(rl("crushing_tub/" + id), new rustic.content.crafting.CrushingTubRecipe(input, result, byproduct), null);
     }
 
     private void addEvaporatingBasin(RecipeOutput out) {
@@ -474,8 +474,8 @@ public class RusticRecipeProvider extends RecipeProvider {
         evaporate(out, "gold_dust", fluid(RusticFluids.GOLDEN_APPLE_JUICE.get(), 100), new ItemStack(RusticItems.GOLD_DUST.get()));
     }
 
-    private void evaporate(RecipeOutput out, String id, FluidStack jarFluid, ItemStack output) {
-        out.accept(rl("evaporating_basin/" + id), new rustic.content.crafting.EvaporatingBasinRecipe(jarFluid, output), null);
+    private void evaporate(RecipeOutput out, String id, FluidStack fluid, ItemStack output) {
+        out.accept(rl("evaporating_basin/" + id), new rustic.content.crafting.EvaporatingBasinRecipe(fluid, output), null);
     }
 
     private void addBrewingBarrel(RecipeOutput out) {
@@ -489,8 +489,8 @@ public class RusticRecipeProvider extends RecipeProvider {
         brew(out, "ambrosia", fluid(RusticFluids.GOLDEN_APPLE_JUICE.get(), 1), fluid(RusticFluids.AMBROSIA.get(), 1));
     }
 
-    private void brew(RecipeOutput out, String id, FluidStack jarFluid, FluidStack output) {
-        out.accept(rl("brewing_barrel/" + id), new rustic.content.crafting.BrewingBarrelRecipe(jarFluid, output), null);
+    private void brew(RecipeOutput out, String id, FluidStack input, FluidStack output) {
+        out.accept(rl("brewing_barrel/" + id), new rustic.content.crafting.BrewingBarrelRecipe(input, output), null);
     }
 
     // ---------------------------------------------------------------- elixirs ----------------------------------------------------
@@ -529,7 +529,7 @@ public class RusticRecipeProvider extends RecipeProvider {
         var chiliPepper = ing(RusticItems.CHILI_PEPPER.get());
         var blazePowder = ing(Items.BLAZE_POWDER);
         var netherrack = ing(Blocks.NETHERRACK);
-        // An empty ingredient in the gate slot means the recipe takes no modifier; only the basic
+        // An empty ingredient in the modifier slot means the recipe takes no modifier; only the basic
         // tiers use it.
         var none = Ingredient.EMPTY; // no modifier
 
@@ -586,7 +586,7 @@ public class RusticRecipeProvider extends RecipeProvider {
     }
 
     /** One condenser recipe: 125 mB water + glass bottle -> elixir carrying {@code effect}; advanced recipes take 300 ticks, basic 400. */
-    private void condense(RecipeOutput out, String id, boolean advanced, Ingredient gate, List<Ingredient> ingredients,
+    private void condense(RecipeOutput out, String id, boolean advanced, Ingredient modifier, List<Ingredient> ingredients,
                           MobEffectInstance effect) {
         // The effect lives on the result stack, so each condenser recipe needs its own ItemStack.
         ItemStack result = new ItemStack(RusticItems.ELIXIR.get());
@@ -594,7 +594,7 @@ public class RusticRecipeProvider extends RecipeProvider {
         // Each elixir consumes 125 mB of water and one glass bottle. The advanced flag also picks
         // the processing time: 300 ticks (15 s) instead of 400 ticks (20 s).
         out.accept(rl("condenser/" + id),
-                new rustic.content.crafting.CondenserRecipe(advanced, gate, ingredients, new FluidStack(Fluids.WATER, 125),
+                new rustic.content.crafting.CondenserRecipe(advanced, modifier, ingredients, new FluidStack(Fluids.WATER, 125),
                         new ItemStack(Items.GLASS_BOTTLE), result, advanced ? 300 : 400), null);
     }
 

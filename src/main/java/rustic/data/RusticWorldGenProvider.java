@@ -65,7 +65,7 @@ import rustic.world.RusticWorldGen;
  *   <li>Biome modifiers that add the placed features to their biome tags.</li>
  * </ul>
  *
- * Every placed feature except the beehive goes through a {@link RusticConfigGatedFeature gating stub}
+ * Every placed feature except the beehive goes through a {@link RusticConfigGatedFeature gating wrapper}
  * tied to a {@link RusticGenKnob}, so each one can be disabled independently.
  */
 public class RusticWorldGenProvider extends DatapackBuiltinEntriesProvider {
@@ -238,7 +238,7 @@ public class RusticWorldGenProvider extends DatapackBuiltinEntriesProvider {
                 RusticWorldGenFeatures.BEEHIVE.get(), NoneFeatureConfiguration.INSTANCE));
     }
 
-    /** Wrap an inner configured feature in the config-gating stub. */
+    /** Wrap an inner configured feature in the config-gating wrapper. */
     private static ConfiguredFeature<?, ?> gated(Holder<ConfiguredFeature<?, ?>> inner, RusticGenKnob knob) {
         // The inner feature is referenced by holder, not copied, so the gated entry points at the
         // registered bare feature.
