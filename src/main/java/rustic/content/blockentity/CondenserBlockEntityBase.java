@@ -140,10 +140,10 @@ public abstract class CondenserBlockEntityBase extends SyncedBlockEntity impleme
 
         if (!isBurning() && canBrew) {
             ItemStack fuel = items.getStackInSlot(SLOT_FUEL);
-            int bt = fuel.getBurnTime(null);
-            if (bt > 0) {
-                burnTime = bt;
-                currentItemBurnTime = bt;
+            int fuelBurnTime = fuel.getBurnTime(null);
+            if (fuelBurnTime > 0) {
+                burnTime = fuelBurnTime;
+                currentItemBurnTime = fuelBurnTime;
                 // The fuel stack is shrunk in place. When the last item is used, a fuel with a
                 // crafting remainder (for example a lava bucket) is swapped for that remainder.
                 if (!fuel.isEmpty()) {
@@ -232,9 +232,9 @@ public abstract class CondenserBlockEntityBase extends SyncedBlockEntity impleme
      * recipe never shadows a modified one.
      */
     private boolean modifierMatches(CondenserRecipe r) {
-        Ingredient mod = r.getModifier();
+        Ingredient modifier = r.getModifier();
         ItemStack stack = modifierSlot() < 0 ? ItemStack.EMPTY : items.getStackInSlot(modifierSlot());
-        return mod.isEmpty() ? stack.isEmpty() : mod.test(stack);
+        return modifier.isEmpty() ? stack.isEmpty() : modifier.test(stack);
     }
 
     /**
@@ -244,14 +244,14 @@ public abstract class CondenserBlockEntityBase extends SyncedBlockEntity impleme
      */
     @Nullable
     private int[] matchIngredients(CondenserRecipe r) {
-        List<Ingredient> ings = r.getIngredients();
+        List<Ingredient> ingredients = r.getIngredients();
         int[] slots = ingredientSlots();
         boolean[] used = new boolean[slots.length];
-        int[] match = new int[ings.size()];
-        for (int i = 0; i < ings.size(); i++) {
+        int[] match = new int[ingredients.size()];
+        for (int i = 0; i < ingredients.size(); i++) {
             match[i] = -1;
             for (int j = 0; j < slots.length && match[i] < 0; j++) {
-                if (!used[j] && ings.get(i).test(items.getStackInSlot(slots[j]))) {
+                if (!used[j] && ingredients.get(i).test(items.getStackInSlot(slots[j]))) {
                     used[j] = true;
                     match[i] = slots[j];
                 }
@@ -277,7 +277,7 @@ public abstract class CondenserBlockEntityBase extends SyncedBlockEntity impleme
     }
 
     @Nullable
-    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player p) {
+    @Override public AbstractContainerMenu createMenu(int id, Inventory inv, Player player) {
         return createCondenserMenu(id, inv);
     }
 

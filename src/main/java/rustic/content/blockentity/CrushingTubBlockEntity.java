@@ -72,11 +72,11 @@ public class CrushingTubBlockEntity extends SyncedBlockEntity {
         // the item in place.
         items.extractItem(0, 1, false);
 
-        ItemStack by = recipe.getByproduct();
+        ItemStack byproduct = recipe.getByproduct();
         // The byproduct is dropped at the block rather than stored; the tub has no output slot.
         // A copy is dropped so the recipe's own stack is never handed to the world.
-        if (!by.isEmpty())
-            Block.popResource(level, worldPosition, by.copy());
+        if (!byproduct.isEmpty())
+            Block.popResource(level, worldPosition, byproduct.copy());
 
         level.playSound(null, worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5,
                 SoundEvents.SLIME_SQUISH,

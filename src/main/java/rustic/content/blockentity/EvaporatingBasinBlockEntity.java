@@ -8,6 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
@@ -62,7 +63,7 @@ public class EvaporatingBasinBlockEntity extends BlockEntity {
         if (level != null && !level.isClientSide) {
             // Flag 3 notifies neighbours and sends the change to clients. This is skipped on the
             // client and before the level is set.
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 
@@ -112,7 +113,7 @@ public class EvaporatingBasinBlockEntity extends BlockEntity {
     }
 
     @Nullable
-    private EvaporatingBasinRecipe findRecipe(Level level, net.minecraft.world.level.material.Fluid fluid) {
+    private EvaporatingBasinRecipe findRecipe(Level level, Fluid fluid) {
         for (RecipeHolder<EvaporatingBasinRecipe> holder :
                 level.getRecipeManager().getAllRecipesFor(RusticRegistries.EVAPORATING_BASIN_TYPE.get())) {
             EvaporatingBasinRecipe r = holder.value();

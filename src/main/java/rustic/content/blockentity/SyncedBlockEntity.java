@@ -7,6 +7,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -53,10 +54,10 @@ public abstract class SyncedBlockEntity extends BlockEntity {
         // Marks the entity dirty on both sides; only the server below sends the block update.
         setChanged();
         if (level != null && !level.isClientSide) {
-            BlockState s = level.getBlockState(worldPosition);
+            BlockState state = level.getBlockState(worldPosition);
             // Same old and new state: nothing changes in the world, but flag 3 forces the update
             // packet to clients.
-            level.sendBlockUpdated(worldPosition, s, s, 3);
+            level.sendBlockUpdated(worldPosition, state, state, Block.UPDATE_ALL);
         }
     }
 }

@@ -24,8 +24,8 @@ public class VaseBlockEntity extends RandomizableContainerBlockEntity {
 
     private NonNullList<ItemStack> items = NonNullList.withSize(SIZE, ItemStack.EMPTY);
 
-    public VaseBlockEntity(BlockPos p, BlockState s) {
-        super(RusticBlockEntities.VASE.get(), p, s);
+    public VaseBlockEntity(BlockPos pos, BlockState state) {
+        super(RusticBlockEntities.VASE.get(), pos, state);
     }
 
     @Override

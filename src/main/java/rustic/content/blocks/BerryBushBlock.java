@@ -89,7 +89,7 @@ public class BerryBushBlock extends BushBlock implements BonemealableBlock {
         // Roughly a one in five chance per random tick to grow one stage.
         if (age < MAX_AGE && random.nextInt(5) == 0) {
             // Flag 2 sends the change to clients without a neighbour update.
-            level.setBlock(pos, state.setValue(AGE, age + 1), 2);
+            level.setBlock(pos, state.setValue(AGE, age + 1), Block.UPDATE_CLIENTS);
         }
     }
 
@@ -103,7 +103,7 @@ public class BerryBushBlock extends BushBlock implements BonemealableBlock {
         }
         if (!level.isClientSide) {
             popResource(level, pos, new ItemStack(berry.get()));
-            level.setBlock(pos, state.setValue(AGE, MAX_AGE - 1), 2);
+            level.setBlock(pos, state.setValue(AGE, MAX_AGE - 1), Block.UPDATE_CLIENTS);
         }
         return InteractionResult.sidedSuccess(level.isClientSide);
     }
@@ -118,6 +118,6 @@ public class BerryBushBlock extends BushBlock implements BonemealableBlock {
      */
     @Override public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }
     @Override public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
-        level.setBlock(pos, state.setValue(AGE, MAX_AGE), 2);
+        level.setBlock(pos, state.setValue(AGE, MAX_AGE), Block.UPDATE_CLIENTS);
     }
 }

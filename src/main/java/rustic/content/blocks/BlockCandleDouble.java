@@ -72,15 +72,15 @@ public class BlockCandleDouble extends BlockCandleBase {
 
         for (int i = -1; i <= 1; i += 2) {
             // For example, standing gives y = pos + 0.7 + 0.33, about 1.03 blocks above the base.
-            double py = y + (facing.getAxis().isVertical() ? 0.33 : 0.25);
+            double py = y + (facing.getAxis().isVertical() ? BlockCandle.STANDING_LIFT : BlockCandle.WALL_LIFT);
             double px, pz;
             // Horizontal facings mount on a wall: shift 0.27 away from it, toward the opposite
             // side.
             if (facing.getAxis().isHorizontal()) {
                 Direction opp = facing.getOpposite();
                 // i = -1 and +1 place the wicks 0.18 either side of the centre, 0.36 apart.
-                px = x + 0.27 * opp.getStepX() + i * (pdx * 0.18);
-                pz = z + 0.27 * opp.getStepZ() + i * (pdz * 0.18);
+                px = x + BlockCandle.WALL_SHIFT * opp.getStepX() + i * (pdx * 0.18);
+                pz = z + BlockCandle.WALL_SHIFT * opp.getStepZ() + i * (pdz * 0.18);
             } else {
                 px = x + i * (pdx * 0.18);
                 pz = z + i * (pdz * 0.18);

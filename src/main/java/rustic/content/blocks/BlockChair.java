@@ -33,8 +33,7 @@ public class BlockChair extends BlockRotatable {
                                  Player player, BlockHitResult hit) {
         // The client only reports success; the seat is created on the server.
         if (level.isClientSide) return InteractionResult.SUCCESS;
-        AABB bb = new AABB(pos);
-        List<EntityChair> seats = level.getEntitiesOfClass(EntityChair.class, bb);
+        List<EntityChair> seats = level.getEntitiesOfClass(EntityChair.class, new AABB(pos));
         // An existing seat in this block cell means it is already taken.
         if (!seats.isEmpty()) return InteractionResult.PASS;
         // A player who is already riding something cannot sit.

@@ -150,8 +150,8 @@ public class BlockLattice extends Block implements RusticFaceShapes.Declarable {
 
     private boolean canConnectTo(BlockGetter level, BlockPos pos, Direction facing) {
         // The neighbour is looked at from its side facing back toward this lattice.
-        BlockPos deltaPos = pos.relative(facing);
-        BlockState neighbour = level.getBlockState(deltaPos);
+        BlockPos neighbourPos = pos.relative(facing);
+        BlockState neighbour = level.getBlockState(neighbourPos);
 
         Block block = neighbour.getBlock();
         // Lattices always join each other on every side.
@@ -164,7 +164,7 @@ public class BlockLattice extends Block implements RusticFaceShapes.Declarable {
             return neighbour.getValue(BlockRopeBase.AXIS) == facing.getAxis();
         }
 
-        RusticFaceShapes.FaceShape faceShape = RusticFaceShapes.of(neighbour, level, deltaPos, facing.getOpposite());
+        RusticFaceShapes.FaceShape faceShape = RusticFaceShapes.of(neighbour, level, neighbourPos, facing.getOpposite());
         // Bowl-shaped faces are excluded even though they can hold attachments.
         return faceShape.canSupportAttached() && faceShape != RusticFaceShapes.FaceShape.BOWL;
     }

@@ -61,7 +61,7 @@ public class CondenserBlock extends BlockRotatable implements EntityBlock {
 
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
-        level.setBlock(pos.above(), state.setValue(TOP, true), 3);
+        level.setBlock(pos.above(), state.setValue(TOP, true), Block.UPDATE_ALL);
     }
 
     /** Only the body holds the block entity. */

@@ -74,9 +74,8 @@ public class CrushingTubBlock extends Block implements EntityBlock {
     @Override
     protected ItemInteractionResult useItemOn(ItemStack held, BlockState state, Level level, BlockPos pos,
                                               Player player, InteractionHand hand, BlockHitResult hit) {
-        BlockEntity be = level.getBlockEntity(pos);
         // An empty hand goes on to useWithoutItem.
-        if (held.isEmpty() || !(be instanceof CrushingTubBlockEntity tub))
+        if (held.isEmpty() || !(level.getBlockEntity(pos) instanceof CrushingTubBlockEntity tub))
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
         // Fluid interaction when the player holds a fluid container
@@ -118,8 +117,7 @@ public class CrushingTubBlock extends Block implements EntityBlock {
         // Only an actual block change drops the contents and removes the entity; a state change of
         // the same block keeps both.
         if (!state.is(newState.getBlock())) {
-            BlockEntity be = level.getBlockEntity(pos);
-            if (be instanceof CrushingTubBlockEntity crush) {
+            if (level.getBlockEntity(pos) instanceof CrushingTubBlockEntity crush) {
                 crush.dropContents();
             }
             super.onRemove(state, level, pos, newState, moved);

@@ -53,8 +53,8 @@ public class EvaporatingBasinBlock extends Block implements EntityBlock {
         if (level.isClientSide) return null;
         // A ticker is given only when the requested type is the basin's own registered type.
         if (type != RusticBlockEntities.EVAPORATING_BASIN.get()) return null;
-        return (given0, given1, given2, given3) ->
-                EvaporatingBasinBlockEntity.serverTick(given0, given1, given2, (EvaporatingBasinBlockEntity) given3);
+        return (l, p, s, be) ->
+                EvaporatingBasinBlockEntity.serverTick(l, p, s, (EvaporatingBasinBlockEntity) be);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GrapeStemBlock extends BushBlock implements BonemealableBlock {
         if (random.nextInt(4) == 0) {
             if (age < 7) {
                 // Flag 2 sends the change to clients without a block update to neighbours.
-                level.setBlock(pos, state.setValue(AGE, age + 1), 2);
+                level.setBlock(pos, state.setValue(AGE, age + 1), Block.UPDATE_CLIENTS);
             } else {
                 GrapeLeavesBlock.growOnto(level, pos.above(), 0);
             }
@@ -63,19 +63,19 @@ public class GrapeStemBlock extends BushBlock implements BonemealableBlock {
     }
 
     @Override
-    public boolean isValidBonemealTarget(LevelReader l, BlockPos p, BlockState s) {
-        return s.getValue(AGE) < 7;
+    public boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state) {
+        return state.getValue(AGE) < 7;
     }
 
     /**
      * Every bonemeal use succeeds once the vine is a valid target.
      */
     @Override
-    public boolean isBonemealSuccess(Level l, RandomSource r, BlockPos p, BlockState s) { return true; }
+    public boolean isBonemealSuccess(Level level, RandomSource random, BlockPos pos, BlockState state) { return true; }
 
     @Override
-    public void performBonemeal(ServerLevel l, RandomSource r, BlockPos p, BlockState s) {
+    public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
         // Bonemeal adds a single stage, clamped so AGE never exceeds 7.
-        l.setBlock(p, s.setValue(AGE, Math.min(7, s.getValue(AGE) + 1)), 2);
+        level.setBlock(pos, state.setValue(AGE, Math.min(7, state.getValue(AGE) + 1)), Block.UPDATE_CLIENTS);
     }
 }
