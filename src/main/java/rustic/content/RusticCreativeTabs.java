@@ -20,7 +20,6 @@ import rustic.content.blocks.RusticFarmBlocks;
 import rustic.content.blocks.RusticMachineBlocks;
 import rustic.content.fluids.RusticFluids;
 import rustic.content.items.ItemElixir;
-import rustic.content.items.ItemFluidBottle;
 import rustic.content.items.RusticItems;
 
 public final class RusticCreativeTabs {
@@ -228,11 +227,10 @@ public final class RusticCreativeTabs {
     }
 
     /**
-     * The cast assumes FLUID_BOTTLE is registered as an ItemFluidBottle; any other item class
-     * throws ClassCastException here.
+     * A fluid bottle filled with the fluid, at the quality given for booze.
      */
     private static ItemStack fluidBottle(Fluid fluid, Float quality) {
-        return ((ItemFluidBottle) RusticItems.FLUID_BOTTLE.get()).getFilledBottle(fluid, quality);
+        return RusticItems.FLUID_BOTTLE.get().getFilledBottle(fluid, quality);
     }
 
     /**

@@ -17,13 +17,13 @@ public class ItemGhostPepper extends Item {
     }
 
     @Override
-    public ItemStack finishUsingItem(ItemStack stackIn, Level worldIn, LivingEntity entityLiving) {
-        ItemStack retval = super.finishUsingItem(stackIn, worldIn, entityLiving);
-        if (!worldIn.isClientSide) {
-            entityLiving.igniteForSeconds(7);
-            entityLiving.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 200, 0));
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity livingEntity) {
+        ItemStack result = super.finishUsingItem(stack, level, livingEntity);
+        if (!level.isClientSide) {
+            livingEntity.igniteForSeconds(7);
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 200, 0));
         }
-        return retval;
+        return result;
     }
 
 }

@@ -9,6 +9,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 import rustic.content.blocks.HerbBlock;
@@ -44,7 +45,7 @@ public class ItemHerbEdible extends Item {
         }
         if (!level.isClientSide) {
             // Flag 3 updates the neighbours and sends the change to clients.
-            level.setBlock(plantPos, herbState, 3);
+            level.setBlock(plantPos, herbState, Block.UPDATE_ALL);
             RusticDrops.playPlaceSound(level, plantPos, herbState);
             Player player = context.getPlayer();
             ItemStack stack = context.getItemInHand();

@@ -17,11 +17,9 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-import rustic.content.blocks.HerbBlock;
 import rustic.content.blocks.RusticBlocks;
 import rustic.content.blocks.RusticFarmBlocks;
 import rustic.content.blocks.RusticMachineBlocks;
-import rustic.content.blocks.StakeCropBlock;
 import rustic.content.fluids.RusticFluidBlocks;
 import rustic.content.fluids.RusticFluids;
 
@@ -41,15 +39,15 @@ public final class RusticItems {
                     new FoodProperties.Builder().nutrition(4).saturationModifier(0.7F).alwaysEdible().build())));
 
     /**
-     * The crop block is handed over as a supplier and cast on each call; a holder bound to a block
-     * that is not a StakeCropBlock fails with a cast error at use, not at startup.
+     * The crop block is handed over as a supplier and read on each call, so the block need not
+     * exist when the item is built.
      */
     public static final DeferredItem<StakeCropSeedItem> TOMATO_SEEDS = ITEMS.register("tomato_seeds",
             () -> new StakeCropSeedItem(new Item.Properties(),
-                    () -> (StakeCropBlock) RusticFarmBlocks.TOMATO_CROP.get()));
+                    () -> RusticFarmBlocks.TOMATO_CROP.get()));
     public static final DeferredItem<StakeCropSeedItem> CHILI_PEPPER_SEEDS = ITEMS.register("chili_pepper_seeds",
             () -> new StakeCropSeedItem(new Item.Properties(),
-                    () -> (StakeCropBlock) RusticFarmBlocks.CHILI_CROP.get()));
+                    () -> RusticFarmBlocks.CHILI_CROP.get()));
 
     /**
      * Always edible, so it can be eaten on a full hunger bar; levitation lasts 400 ticks with
@@ -60,13 +58,13 @@ public final class RusticItems {
                     new Item.Properties().food(new FoodProperties.Builder()
                             .nutrition(2).saturationModifier(0.2f).alwaysEdible()
                             .effect(() -> new MobEffectInstance(MobEffects.LEVITATION, 400), 1.0f).build()),
-                    () -> (HerbBlock) RusticFarmBlocks.CLOUDSBLUFF.get()));
+                    () -> RusticFarmBlocks.CLOUDSBLUFF.get()));
     public static final DeferredItem<ItemHerbEdible> CORE_ROOT = ITEMS.register("core_root",
-            () -> new ItemHerbEdible(food(2, 0.3f), () -> (HerbBlock) RusticFarmBlocks.CORE_ROOT.get()));
+            () -> new ItemHerbEdible(food(2, 0.3f), () -> RusticFarmBlocks.CORE_ROOT.get()));
     public static final DeferredItem<ItemHerbEdible> GINSENG = ITEMS.register("ginseng",
-            () -> new ItemHerbEdible(food(2, 0.3f), () -> (HerbBlock) RusticFarmBlocks.GINSENG.get()));
+            () -> new ItemHerbEdible(food(2, 0.3f), () -> RusticFarmBlocks.GINSENG.get()));
     public static final DeferredItem<ItemHerbEdible> MARSH_MALLOW = ITEMS.register("marsh_mallow",
-            () -> new ItemHerbEdible(food(3, 0.3f), () -> (HerbBlock) RusticFarmBlocks.MARSH_MALLOW.get()));
+            () -> new ItemHerbEdible(food(3, 0.3f), () -> RusticFarmBlocks.MARSH_MALLOW.get()));
 
     public static final DeferredItem<Item> GRAPES = ITEMS.registerItem("grapes", Item::new,
             new Item.Properties().food(new FoodProperties.Builder()

@@ -34,7 +34,7 @@ public class BrewingBarrelMenu extends AbstractContainerMenu {
     public BrewingBarrelMenu(int id, Inventory inv, @Nullable BrewingBarrelBlockEntity tile) {
         super(RusticMenus.BREWING_BARREL.get(), id);
         this.tile = tile;
-        this.itemHandler = tile != null ? tile.getItemHandler() : new ItemStackHandler(6);
+        this.itemHandler = tile != null ? tile.getItemHandler() : new ItemStackHandler(BrewingBarrelBlockEntity.SLOTS);
         addMachineSlots();
         addPlayerSlots(inv);
         // Progress data is synced only when a tile exists; otherwise the screen has no data slots
@@ -87,7 +87,7 @@ public class BrewingBarrelMenu extends AbstractContainerMenu {
             result = stack.copy();
             // Machine slots are menu indices 0-5; the player slots are the 36 after them, so the
             // shift-click range ends at 42.
-            int machineSlots = 6;
+            int machineSlots = BrewingBarrelBlockEntity.SLOTS;
             if (slotIndex < machineSlots) {
                 // From the barrel, fill the player inventory starting at the hotbar end.
                 if (!moveItemStackTo(stack, machineSlots, 36 + machineSlots, true))

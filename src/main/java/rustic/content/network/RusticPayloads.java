@@ -95,7 +95,7 @@ public final class RusticPayloads {
         }
 
         // Any value from the wire is forced into 0..12, e.g. -3 becomes 0 and 40 becomes 12.
-        int variant = Math.max(0, Math.min(payload.variant(), 12));
+        int variant = Math.max(VaseBlock.MIN_VARIANT, Math.min(payload.variant(), VaseBlock.MAX_VARIANT));
         BlockItemStateProperties blockState = BlockItemStateProperties.EMPTY
                 .with(VaseBlock.VARIANT, variant);
         Inventory inventory = player.getInventory();

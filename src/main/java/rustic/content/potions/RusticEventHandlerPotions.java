@@ -41,23 +41,23 @@ public final class RusticEventHandlerPotions {
 	}
 
 	private static void onLivingJump(LivingEvent.LivingJumpEvent event) {
-		LivingEntity livEv = event.getEntity();
-		if (livEv != null) {
-			if (livEv.hasEffect(RusticMobEffects.FULLMETAL)) {
+		LivingEntity entity = event.getEntity();
+		if (entity != null) {
+			if (entity.hasEffect(RusticMobEffects.FULLMETAL)) {
 				// Keeps the horizontal motion and sets the vertical speed to zero, so the jump
 				// gives no height.
-				livEv.setDeltaMovement(livEv.getDeltaMovement().x, 0.0D, livEv.getDeltaMovement().z);
+				entity.setDeltaMovement(entity.getDeltaMovement().x, 0.0D, entity.getDeltaMovement().z);
 			}
 		}
 
 	}
 
 	private static void onFall(LivingFallEvent event) {
-		LivingEntity livEv = event.getEntity();
+		LivingEntity entity = event.getEntity();
 		// Falls shorter than 0.6 blocks make no sound, and neither do falls that end in water or
 		// lava.
-		if(livEv.hasEffect(RusticMobEffects.FULLMETAL) && event.getDistance() >= 0.6F && !livEv.isInWater() && !livEv.isInLava()) {
-			livEv.playSound(SoundEvents.ANVIL_LAND, 1.0F, 1.0F);
+		if(entity.hasEffect(RusticMobEffects.FULLMETAL) && event.getDistance() >= 0.6F && !entity.isInWater() && !entity.isInLava()) {
+			entity.playSound(SoundEvents.ANVIL_LAND, 1.0F, 1.0F);
 		}
 	}
 

@@ -40,7 +40,7 @@ public class RusticBeehiveFeature extends Feature<NoneFeatureConfiguration> {
         // rejects because nextFloat is below 1.
         if (knob.rollsChance() && source.nextFloat() >= knob.chance()) return false;
 
-        BlockBeehive beehive = (BlockBeehive) RusticFarmBlocks.BEEHIVE.get();
+        BlockBeehive beehive = RusticFarmBlocks.BEEHIVE.get();
 
         // Stops at the first successful position, so at most one hive is placed per call no matter
         // how many attempts.

@@ -105,10 +105,10 @@ public enum RusticGenKnob {
 
     // Matches the dimension against a whitelist of legacy numeric dimension ids.
     private static boolean whitelisted(ModConfigSpec.ConfigValue<List<? extends Integer>> whitelist, ResourceKey<Level> id) {
-        List<? extends Integer> cached = whitelist.get();
+        List<? extends Integer> dimensionIds = whitelist.get();
         // A null config list rejects every dimension.
-        return cached != null
-                && cached.contains(legacyDimensionId(id));
+        return dimensionIds != null
+                && dimensionIds.contains(legacyDimensionId(id));
     }
 
     private static int legacyDimensionId(ResourceKey<Level> dim) {
