@@ -99,7 +99,7 @@ public class RusticClient {
      * built before client setup work runs.
      */
     @SubscribeEvent
-    public static void registerBERs(EntityRenderersEvent.RegisterRenderers e) {
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers e) {
         e.registerEntityRenderer(ModEntities.TOMATO.get(), ThrownItemRenderer::new);
         // The chair is drawn with NoopRenderer, so it is an invisible entity with nothing
         // rendered.

@@ -92,9 +92,9 @@ public class EvaporatingBasinBlockEntity extends SyncedBlockEntity {
             // Recipe rate is amount per time ticks. For example, amount 100 over time 300 gives
             // 2000/300 = 6 drained with remainder 200; the next step gives 2200/300 = 7 with
             // remainder 100.
-            int temp = 20 * recipe.getAmount() + be.remainder;
-            toDrain = temp / recipe.getTime();
-            be.remainder = temp % recipe.getTime();
+            int scaledDrain = 20 * recipe.getAmount() + be.remainder;
+            toDrain = scaledDrain / recipe.getTime();
+            be.remainder = scaledDrain % recipe.getTime();
         }
 
         FluidStack drained = be.tank.drain(toDrain, IFluidHandler.FluidAction.EXECUTE);

@@ -44,9 +44,9 @@ public class EntityTomato extends ThrowableItemProjectile {
         super.m_5790_(hit);
 
         // Only living entities can hold an effect; any other entity hit gets nothing extra.
-        if (!(hit.m_82443_() instanceof LivingEntity))
+        if (!(hit.m_82443_() instanceof LivingEntity living))
             return;
-        ((LivingEntity) hit.m_82443_()).m_7292_(new MobEffectInstance(ModEffects.SHAME.get(), 400, 0, false, false));
+        living.m_7292_(new MobEffectInstance(ModEffects.SHAME.get(), 400, 0, false, false));
     }
 
     @Override

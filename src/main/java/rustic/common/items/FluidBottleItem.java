@@ -58,8 +58,7 @@ public class FluidBottleItem extends Item {
         FluidStack fluid = FluidBottleItem.getFluid(itemstack);
 
         // Non-player users and empty bottles leave the stack unchanged.
-        if ((pEntityLiving instanceof Player) && !fluid.isEmpty()) {
-            Player player = (Player) pEntityLiving;
+        if ((pEntityLiving instanceof Player player) && !fluid.isEmpty()) {
             
             RusticFluidUtil.applyDrinkEffects(pLevel, player, fluid);
 
@@ -67,14 +66,14 @@ public class FluidBottleItem extends Item {
             // glass one.
             if (!player.m_150110_().f_35937_) {
                 itemstack.m_41774_(1);
-                ItemStack itemstack1 = new ItemStack(Items.f_42590_);
+                ItemStack emptyBottle = new ItemStack(Items.f_42590_);
                 // If that was the last bottle, the glass bottle replaces it in the hand rather
                 // than being added to the inventory.
                 if (itemstack.m_41619_())
-                    return itemstack1;
+                    return emptyBottle;
                 // When the inventory is full, the glass bottle is dropped instead.
-                if (!player.m_150109_().m_36054_(itemstack1))
-                    player.m_36176_(itemstack1, false);
+                if (!player.m_150109_().m_36054_(emptyBottle))
+                    player.m_36176_(emptyBottle, false);
             }
         }
         return itemstack;
