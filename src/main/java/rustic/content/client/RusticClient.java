@@ -241,8 +241,8 @@ public final class RusticClient {
     }
 
     private static void addLayers(EntityRenderersEvent.AddLayers event) {
-        // The blacklist is consulted only for the
-        // player type, since the iron skin layer is added to player renderers alone.
+        // The blacklist is consulted only for the player type, since the iron skin layer is added
+        // to player renderers alone.
         List<? extends String> blacklist = RusticConfig.IRONSKIN_RENDER_ENTITY_BLACKLIST.get();
         if (IronSkinRenderPolicy.isEntityBlacklisted(BuiltInRegistries.ENTITY_TYPE.getKey(EntityType.PLAYER), blacklist)) {
             return;
