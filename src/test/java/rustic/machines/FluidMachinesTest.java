@@ -102,6 +102,22 @@ class FluidMachinesTest {
     }
 
     @Test
+    void basinBacklogBehindAFullSlotComesOutAsExactlyTheDustItsFluidMakes() {
+        Play p = new Play();
+        EvaporatingBasinBlockEntity basin = p.place("rustic:evaporating_basin", POS);
+        p.use(POS, stack("rustic:golden_apple_juice_bucket", 1));
+        basin.getItemHandler().setStackInSlot(0, stack("rustic:dust_gold", 64));
+        p.tick(500);
+        assertEquals(500, basin.getTank().getFluidAmount());
+        var hopper = p.level.getCapability(Capabilities.ItemHandler.BLOCK, POS, Direction.DOWN);
+        assertEquals(64, hopper.extractItem(0, 64, false).getCount());
+        p.tick(1);
+        assertEquals(5, basin.getItemHandler().getStackInSlot(0).getCount());
+        p.tick(100);
+        assertEquals(6, basin.getItemHandler().getStackInSlot(0).getCount());
+    }
+
+    @Test
     void liquidBarrelHoldsSixteenBucketsOfOneFluidAndKeepsItWhenBroken() {
         Play p = new Play();
         LiquidBarrelBlockEntity barrel = p.place("rustic:liquid_barrel", POS);

@@ -108,7 +108,7 @@ public class EvaporatingBasinBlockEntity extends BlockEntity {
         // Produkuj tyle razy ile razy mieści się akumulator
         while (be.evaporated >= required && be.itemHandler.insertItem(OUTPUT_SLOT, output, true).isEmpty()) {
             be.evaporated -= required;
-            be.itemHandler.insertItem(OUTPUT_SLOT, output, false);
+            be.itemHandler.insertItem(OUTPUT_SLOT, output.copy(), false);
         }
     }
 
